@@ -1,0 +1,14 @@
+package com.jalvezo.cempia.common;
+
+public class SuperService {
+
+	public void getServiceValue() {
+		return ;
+	}
+
+	public void setServiceValues() {
+		return ;
+	}
+	
+	
+}
