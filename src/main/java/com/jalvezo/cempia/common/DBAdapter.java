@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 public class DBAdapter {
 	
-	public static final String KEY_ROWID = "rowId";
+	public static final String KEY_ROWID = "_id";
 	public static final String KEY_COMPANYID = "companyId";
 	public static final String KEY_BRANCHID = "branchId";
 	public static final String KEY_FORMTYPE = "formType";

@@ -464,7 +464,7 @@ public class Page2 extends Activity implements OnClickListener,
 						// page.
 						if (page1data.getType().equalsIgnoreCase("IP")) {
 							startActivity(new Intent(Page2.this,
-									PageRecommendedIP2Activity.class));
+									Page2Activity.class));
 						} else if (page1data.getType().equalsIgnoreCase("OP")) {
 							startActivity(new Intent(Page2.this,
 									PageRecommendOP2Activity.class));
