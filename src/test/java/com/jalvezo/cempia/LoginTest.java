@@ -1,0 +1,50 @@
+package com.jalvezo.cempia;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.jalvezo.cempia.common.SingleToneLoginProperties;
+import com.jalvezo.cempia.sakra.NavigationActivity;
+import com.jalvezo.cempia.sakra.R;
+
+import org.junit.Test;
+
+public class LoginTest extends AppTest {
+
+	@Test
+	public void onlineLoginOpensHomeAndCachesTheUser() {
+		LoginActivity login = login("nurse1", "secret1");
+		follow(login, NavigationActivity.class);
+		assertEquals("101", SingleToneLoginProperties.getSingleToneLoginProperties().getDeviceID());
+		assertEquals("secret1", new com.jalvezo.cempia.common.DB_Helper_New(login).getUSER("nurse1")[2]);
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() {
+		LoginActivity login = login("nurse1", "wrong");
+		assertEquals("INCORRECT USERNAME OR PASSWORD", lastToast());
+		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	@Test
+	public void offlineLoginUsesTheCachedUser() {
+		login("nurse2", "secret2");
+		SingleToneLoginProperties.getSingleToneLoginProperties().setDeviceID(null);
+		setOnline(false);
+		LoginActivity offline = open(LoginActivity.class);
+		type(offline, R.id.user_ID, "nurse2");
+		type(offline, R.id.password, "secret2");
+		tap(offline, R.id.buttonLoginSubmit);
+		follow(offline, NavigationActivity.class);
+		assertEquals("102", SingleToneLoginProperties.getSingleToneLoginProperties().getDeviceID());
+		assertEquals(1, portal.received("deviceLoginProcess.action").size());
+	}
+
+	@Test
+	public void emptyFieldIsRefused() {
+		LoginActivity login = open(LoginActivity.class);
+		type(login, R.id.user_ID, "nurse1");
+		tap(login, R.id.buttonLoginSubmit);
+		assertEquals("PLEASE ENTER USERNAME & PASSWORD", lastToast());
+	}
+}
