@@ -3,6 +3,7 @@ package com.jalvezo.cempia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.PortalStandIn;
@@ -104,7 +106,9 @@ public abstract class AppTest {
 		type(login, R.id.user_ID, user);
 		type(login, R.id.password, password);
 		tap(login, R.id.buttonLoginSubmit);
-		waitFor(() -> login.isFinishing() || lastToast() != null);
+		// the login call shows a progress dialog until the portal has answered
+		waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+				|| !ShadowDialog.getLatestDialog().isShowing());
 		return login;
 	}
 }

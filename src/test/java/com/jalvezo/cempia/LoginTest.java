@@ -8,6 +8,7 @@ import com.jalvezo.cempia.sakra.NavigationActivity;
 import com.jalvezo.cempia.sakra.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LoginTest extends AppTest {
 
@@ -27,10 +28,23 @@ public class LoginTest extends AppTest {
 	}
 
 	@Test
+	public void otherVersionShowsTheUpdateDialog() {
+		LoginActivity login = login("oldtab", "secret4");
+		assertEquals("Please Update Cempia App.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	@Test
+	public void noServerSaysSo() {
+		portal.stop();
+		login("nurse1", "secret1");
+		assertEquals("UNABLE TO CONNECT, PLEASE TRY AGAIN", lastToast());
+	}
+
+	@Test
 	public void offlineLoginUsesTheCachedUser() {
-		login("nurse2", "secret2");
-		SingleToneLoginProperties.getSingleToneLoginProperties().setDeviceID(null);
-		setOnline(false);
+		cacheUser();
 		LoginActivity offline = open(LoginActivity.class);
 		type(offline, R.id.user_ID, "nurse2");
 		type(offline, R.id.password, "secret2");
@@ -38,6 +52,27 @@ public class LoginTest extends AppTest {
 		follow(offline, NavigationActivity.class);
 		assertEquals("102", SingleToneLoginProperties.getSingleToneLoginProperties().getDeviceID());
 		assertEquals(1, portal.received("deviceLoginProcess.action").size());
+	}
+
+	@Test
+	public void offlineLoginRefusesWrongPasswordAndUnknownUser() {
+		cacheUser();
+		LoginActivity offline = open(LoginActivity.class);
+		type(offline, R.id.user_ID, "nurse2");
+		type(offline, R.id.password, "other");
+		tap(offline, R.id.buttonLoginSubmit);
+		assertEquals("SORRY UNABLE TO LOGIN", lastToast());
+		type(offline, R.id.user_ID, "nurse9");
+		tap(offline, R.id.buttonLoginSubmit);
+		assertEquals("PLEASE LOGIN WHEN INTERNET AVAILBLE ", lastToast());
+		assertNull(shadowOf(offline).getNextStartedActivity());
+	}
+
+	/** An online login caches nurse2; then the network goes away and nobody is logged in. */
+	private void cacheUser() {
+		follow(login("nurse2", "secret2"), NavigationActivity.class);
+		SingleToneLoginProperties.getSingleToneLoginProperties().setDeviceID(null);
+		setOnline(false);
 	}
 
 	@Test
