@@ -58,7 +58,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
     LinearLayout linearLayoutId, linearLayoutRating;
     Space spaceId1, spaceId2;
     TableRow tableRowLeadGenerate;
-    String ratingSelected = "0";
+    String ratingSelected;
     File myInternalFile, myInternalFileFeedback;
     String externalFileName = "clinicfbVendor.txt";
     private String filename = "deviceID.dvd";
