@@ -278,9 +278,16 @@ public class LoginActivity extends Activity {
 	}
 	
 	/*
-	 * Opens the navigation page after a successful login and closes this one.
+	 * Opens the navigation page after a successful login and closes this one;
+	 * first keeps "companyID,userName,deviceID,password" in MyFileStorage/deviceID.dvd for the pages that read it.
 	 */
 	private void nextActivity(){
+		SingleToneLoginProperties p=SingleToneLoginProperties.getSingleToneLoginProperties();
+		try (java.io.FileWriter w=new java.io.FileWriter(new java.io.File(getDir("MyFileStorage", MODE_PRIVATE), "deviceID.dvd"))) {
+			w.write(p.getCompanyID()+","+p.getUsername()+","+p.getDeviceID()+","+p.getPassword());
+		} catch (java.io.IOException e) {
+			e.printStackTrace();
+		}
 		Intent intent=new Intent(LoginActivity.this,NavigationActivity.class);
 		startActivity(intent);
 		finish();
