@@ -3,6 +3,7 @@ package com.jalvezo.cempia;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -10,10 +11,14 @@ import com.jalvezo.cempia.sakra.NavigationActivity;
 import com.jalvezo.cempia.sakra.PtQuickActivity;
 import com.jalvezo.cempia.sakra.R;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import portal.PortalStandIn;
 
 public class QuickFeedbackTest extends AppTest {
 
@@ -38,6 +43,28 @@ public class QuickFeedbackTest extends AppTest {
 	}
 
 	@Test
+	public void failedPostIsKeptAndSentWithTheNextSuccess() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		PortalStandIn down = portal;
+		down.stop();
+		submit(quick(down), R.id.imageButtonPT03, R.id.imageViewRedSmiley);
+		File kept = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+				"clinicfbVendor.txt");
+		waitFor(kept::isFile);
+		portal = PortalStandIn.start();
+		submit(quick(portal), R.id.imageButtonPT09, R.id.imageViewGreenSmiley);
+		waitFor(() -> !kept.exists());
+		String resent = portal.received("feedback.action").get(1).get("completeOfflineData");
+		assertTrue(resent, resent.contains("|OP| | |3| |"));
+	}
+
+	private static void submit(PtQuickActivity quick, int rating, int smiley) {
+		tap(quick, rating);
+		tap(quick, smiley);
+		tap(quick, R.id.btnSubmit);
+	}
+
+	@Test
 	public void submitWithoutRatingOrSmileyIsRefused() {
 		PtQuickActivity quick = quick();
 		tap(quick, R.id.btnSubmit);
@@ -50,6 +77,10 @@ public class QuickFeedbackTest extends AppTest {
 
 	/** Opens the quick feedback page with its url pointed at the stand-in. */
 	private PtQuickActivity quick() {
+		return quick(portal);
+	}
+
+	private static PtQuickActivity quick(PortalStandIn portal) {
 		PtQuickActivity quick = open(PtQuickActivity.class);
 		try {
 			java.lang.reflect.Field url = PtQuickActivity.class.getDeclaredField("url");
