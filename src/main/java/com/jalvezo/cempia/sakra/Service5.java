@@ -473,13 +473,13 @@ public class Service5 extends SuperService implements View.OnClickListener{
 
 		switch (question) {
 		case "1":
-			edit1.setText(prepareServiceData.getServiveComm11());
+			edit1.setText(prepareServiceData.getServiveComm14());
 			break;
 		case "2":
-			edit2.setText(prepareServiceData.getServiveComm12());
+			edit2.setText(prepareServiceData.getServiveComm15());
 			break;
 		case "3":
-			edit3.setText(prepareServiceData.getServiveComm13());
+			edit3.setText(prepareServiceData.getServiveComm16());
 			break;
 		
 		}
