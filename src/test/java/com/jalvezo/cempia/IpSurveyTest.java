@@ -1,0 +1,121 @@
+package com.jalvezo.cempia;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+
+import com.jalvezo.cempia.common.DB_Helper_New;
+import com.jalvezo.cempia.common.SingletonePage1Data;
+import com.jalvezo.cempia.sakra.*;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** J9: the IP survey from the home screen's IP button to the stored, uploaded feedback. */
+public class IpSurveyTest extends AppTest {
+
+	@Before
+	public void freshSurvey() {
+		// the surveys keep their answers in process-wide instances
+		SingletonePage1Data.setNull();
+		SignletonePrepareServiceData.getSignletonePrepareServiceData().clearAll();
+	}
+
+	@Test
+	public void ipSurveyIsStoredUploadedAndEndsAtHome() {
+		Page2Activity ratings = openIpRatings();
+		tap(ratings, R.id.image1c);
+		assertEquals(View.VISIBLE, ratings.findViewById(R.id.q1ip).getVisibility());
+		type(ratings, R.id.editText1ip, "slow admission");
+		tap(ratings, R.id.image4d);
+		tap(ratings, R.id.noip);
+		type(ratings, R.id.editText1hc, "too noisy");
+		tap(ratings, R.id.btn_PTNext);
+
+		SakraPage2IpActivity panels = follow(ratings, SakraPage2IpActivity.class);
+		rate(panels, 2, 7, 12); // Service6: 2 3 4
+		next(panels);
+		rate(panels, 1, 6, 11, 16, 17); // Service15: 1 2 3 4 1
+		type(panels, R.id.editText5, "cold food");
+		next(panels);
+		rate(panels, 4, 5, 10); // Service7: 4 1 2
+		type(panels, R.id.editText3, "late nurse");
+		next(panels);
+		rate(panels, 3, 8, 9, 14, 19, 24); // Service8: 3 4 1 2 3 4
+		next(panels);
+		SakraPage3Activity last = follow(panels, SakraPage3Activity.class);
+		type(last, R.id.ptComment, "thanks");
+		tap(last, R.id.btnpt_Submit);
+
+		ThankyouPage thanks = follow(last, ThankyouPage.class);
+		waitFor(() -> sent(thanks));
+		try (Cursor c = new DB_Helper_New(thanks).getReadableDatabase().rawQuery(
+				"select TYPE, PATIENT_ID, PAGE2_DATA, PAGE3_DATA, AUDIOFILE_NAME from FEEDBACK_TBL", null)) {
+			assertTrue(c.moveToFirst());
+			assertEquals("IP", c.getString(0));
+			assertEquals("UH10003", c.getString(1));
+			assertEquals("2|3|4|1|2|3|4|1|4|1|2|3|4|1|2|3|4|0|4", c.getString(2));
+			assertTrue(c.getString(3), c.getString(3).startsWith("1|0|too noisy|thanks|"));
+			String[] comments = c.getString(4).split("\\|");
+			assertEquals("slow admission", comments[0]);
+			assertEquals("cold food", comments[3 + 7]); // comment 8
+			assertEquals("late nurse", comments[3 + 10]); // comment 11
+		}
+		Map<String, String> upload = portal.received("feedback.action").get(0);
+		assertEquals("nurse2", upload.get("userName"));
+		assertEquals("2|3|4|1|2|3|4|1|4|1|2|3|4|1|2|3|4|0|4", upload.get("drilldownData"));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		follow(thanks, NavigationActivity.class);
+	}
+
+	@Test
+	public void nextIsRefusedWithoutARecommendation() {
+		Page2Activity ratings = openIpRatings();
+		tap(ratings, R.id.image3c);
+		tap(ratings, R.id.image3d);
+		tap(ratings, R.id.btn_PTNext);
+		assertEquals("Please select Recommendation rating", lastToast());
+		assertNull(shadowOf(ratings).getNextStartedActivity());
+	}
+
+	/** Logs in as the IP nurse and taps home's IP button and the patient page's Next. */
+	private Page2Activity openIpRatings() {
+		NavigationActivity home = follow(login("nurse2", "secret2"), NavigationActivity.class);
+		ArrayList<View> ip = new ArrayList<>();
+		home.getWindow().getDecorView().findViewsWithText(ip, "IP", View.FIND_VIEWS_WITH_TEXT);
+		ip.get(0).performClick();
+		Page2 patient = follow(home, Page2.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		type(patient, R.id.editTextPTPatientNo, "UH10003");
+		type(patient, R.id.editTextPTName, "Suresh Naik");
+		type(patient, R.id.editTextPTPhone, "9900112233");
+		tap(patient, R.id.btn_PTNext);
+		return follow(patient, Page2Activity.class);
+	}
+
+	/** Taps the given imgviewN of the panel on screen. */
+	private static void rate(Activity panels, int... imgviews) {
+		for (int n : imgviews)
+			tap(panels, panels.getResources().getIdentifier("imgview" + n, "id", "com.jalvezo.cempia.sakra"));
+	}
+
+	private static void next(Activity panels) {
+		tap(panels, R.id.btn_PTNext);
+	}
+
+	private static boolean sent(Activity a) {
+		try (Cursor c = new DB_Helper_New(a).getReadableDatabase()
+				.rawQuery("select STATUS from FEEDBACK_TBL", null)) {
+			return c.moveToFirst() && "1".equals(c.getString(0));
+		}
+	}
+}
