@@ -438,7 +438,7 @@ public class Service9 extends SuperService implements View.OnClickListener {
 
 
     /**
-     * Copies stored comment 10, 11 or 12 into edit1, edit2 or edit3 for question "1", "2" or "3".
+     * Copies stored comment 1, 2 or 3 into edit1, edit2 or edit3 for question "1", "2" or "3".
      * Any other question is ignored.
      */
     public void showSelctedServiceoneCommentHC(String question) {
