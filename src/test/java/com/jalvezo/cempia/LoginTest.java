@@ -45,11 +45,7 @@ public class LoginTest extends AppTest {
 	@Test
 	public void offlineLoginUsesTheCachedUser() {
 		cacheUser();
-		LoginActivity offline = open(LoginActivity.class);
-		type(offline, R.id.user_ID, "nurse2");
-		type(offline, R.id.password, "secret2");
-		tap(offline, R.id.buttonLoginSubmit);
-		follow(offline, NavigationActivity.class);
+		follow(login("nurse2", "secret2"), NavigationActivity.class);
 		assertEquals("102", SingleToneLoginProperties.getSingleToneLoginProperties().getDeviceID());
 		assertEquals(1, portal.received("deviceLoginProcess.action").size());
 	}
@@ -57,15 +53,11 @@ public class LoginTest extends AppTest {
 	@Test
 	public void offlineLoginRefusesWrongPasswordAndUnknownUser() {
 		cacheUser();
-		LoginActivity offline = open(LoginActivity.class);
-		type(offline, R.id.user_ID, "nurse2");
-		type(offline, R.id.password, "other");
-		tap(offline, R.id.buttonLoginSubmit);
+		LoginActivity offline = login("nurse2", "other");
 		assertEquals("SORRY UNABLE TO LOGIN", lastToast());
-		type(offline, R.id.user_ID, "nurse9");
-		tap(offline, R.id.buttonLoginSubmit);
-		assertEquals("PLEASE LOGIN WHEN INTERNET AVAILBLE ", lastToast());
 		assertNull(shadowOf(offline).getNextStartedActivity());
+		login("nurse9", "secret2");
+		assertEquals("PLEASE LOGIN WHEN INTERNET AVAILBLE ", lastToast());
 	}
 
 	/** An online login caches nurse2; then the network goes away and nobody is logged in. */
