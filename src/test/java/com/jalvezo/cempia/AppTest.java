@@ -6,15 +6,21 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.jalvezo.cempia.common.DB_Helper_New;
 import com.jalvezo.cempia.common.SingleToneLoginProperties;
 import com.jalvezo.cempia.sakra.R;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +100,31 @@ public abstract class AppTest {
 
 	protected static void tap(Activity a, int id) {
 		tap(a.getWindow().getDecorView(), id);
+	}
+
+	/** Taps the first view that shows the text (the home screen's buttons have no ids). */
+	protected static void tapText(Activity a, String text) {
+		ArrayList<View> found = new ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The one stored feedback: TYPE, PATIENT_ID, PATIENT_NAME, PAGE1_DATA, PAGE2_DATA (drill-down),
+	 * PAGE3_DATA, AUDIOFILE_NAME (comments), STATUS.
+	 */
+	protected static String[] storedFeedback(Activity a) {
+		try (SQLiteDatabase db = new DB_Helper_New(a).getReadableDatabase();
+				Cursor c = db.rawQuery("select TYPE, PATIENT_ID, PATIENT_NAME, PAGE1_DATA, PAGE2_DATA, PAGE3_DATA,"
+						+ " AUDIOFILE_NAME, STATUS from FEEDBACK_TBL", null)) {
+			assertEquals(1, c.getCount());
+			c.moveToFirst();
+			String[] row = new String[8];
+			for (int i = 0; i < row.length; i++)
+				row[i] = c.getString(i);
+			return row;
+		}
 	}
 
 	protected static String lastToast() {

@@ -4,14 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
-import com.jalvezo.cempia.common.DB_Helper_New;
 import com.jalvezo.cempia.sakra.*;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -32,15 +28,15 @@ public class HcSurveyTest extends AppTest {
 		Activity page3 = next(services, R.id.btn_PTNext, SakraPage3Activity.class);
 		Activity thanks = next(page3, R.id.btnpt_Submit, ThankyouPage.class);
 
-		waitFor(() -> row(thanks)[4].equals("1"));
-		String[] row = row(thanks);
+		waitFor(() -> storedFeedback(thanks)[7].equals("1"));
+		String[] row = storedFeedback(thanks);
 		assertEquals("HC", row[0]);
 		assertEquals("UH10003", row[1]);
 		// Service9's 1|2|3, Service10's 4 (service2q1) and 4 (service3q2), Service11's 2 (service3q3),
 		// Service12's 4 (service5q3), then commitment 3 and experience 4
-		assertEquals("1|2|3|4|0|0|0|0|4|2|0|0|0|0|0|4|0|3|4", row[2]);
-		assertEquals("long wait", row[3].split("\\|")[3]);
-		assertEquals(row[2], portal.received("feedback.action").get(0).get("drilldownData"));
+		assertEquals("1|2|3|4|0|0|0|0|4|2|0|0|0|0|0|4|0|3|4", row[4]);
+		assertEquals("long wait", row[6].split("\\|")[3]);
+		assertEquals(row[4], portal.received("feedback.action").get(0).get("drilldownData"));
 	}
 
 	@Test
@@ -64,11 +60,9 @@ public class HcSurveyTest extends AppTest {
 
 	/** Taps a view given by id or by its text, then opens the activity that started. */
 	private static <T extends Activity> T next(Activity from, Object view, Class<T> type) {
-		if (view instanceof String) {
-			ArrayList<View> found = new ArrayList<>();
-			from.getWindow().getDecorView().findViewsWithText(found, (String) view, View.FIND_VIEWS_WITH_TEXT);
-			found.get(0).performClick();
-		} else
+		if (view instanceof String)
+			tapText(from, (String) view);
+		else
 			tap(from, (Integer) view);
 		T opened = follow(from, type);
 		shadowOf(Looper.getMainLooper()).idle(); // lets the spinners report their selection
@@ -80,13 +74,4 @@ public class HcSurveyTest extends AppTest {
 			tap(a, id);
 	}
 
-	/** TYPE, PATIENT_ID, PAGE2_DATA (drill-down), AUDIOFILE_NAME (comments), STATUS of the one row. */
-	private static String[] row(Activity a) {
-		try (Cursor c = new DB_Helper_New(a).getReadableDatabase().rawQuery(
-				"select TYPE, PATIENT_ID, PAGE2_DATA, AUDIOFILE_NAME, STATUS from FEEDBACK_TBL", null)) {
-			assertEquals(1, c.getCount());
-			c.moveToFirst();
-			return new String[] { c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4) };
-		}
-	}
 }

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -20,7 +19,6 @@ import com.jalvezo.cempia.sakra.R;
 import com.jalvezo.cempia.sakra.SakraPage1Activity;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Test;
@@ -37,9 +35,7 @@ public class HomeTest extends AppTest {
 		Menu menu = new RoboMenu(home);
 		home.onCreateOptionsMenu(menu);
 		assertEquals("Statistics", menu.findItem(R.id.menu2).getTitle());
-		ArrayList<View> op = new ArrayList<>();
-		home.getWindow().getDecorView().findViewsWithText(op, "OP", View.FIND_VIEWS_WITH_TEXT);
-		op.get(0).performClick();
+		tapText(home, "OP");
 		assertNotNull(follow(home, SakraPage1Activity.class));
 		home.onBackPressed();
 		assertEquals("Back button not encouraged.", lastToast());

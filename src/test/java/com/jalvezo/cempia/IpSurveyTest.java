@@ -4,16 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
-import com.jalvezo.cempia.common.DB_Helper_New;
 import com.jalvezo.cempia.common.SingletonePage1Data;
 import com.jalvezo.cempia.sakra.*;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Before;
@@ -56,19 +53,16 @@ public class IpSurveyTest extends AppTest {
 		tap(last, R.id.btnpt_Submit);
 
 		ThankyouPage thanks = follow(last, ThankyouPage.class);
-		waitFor(() -> sent(thanks));
-		try (Cursor c = new DB_Helper_New(thanks).getReadableDatabase().rawQuery(
-				"select TYPE, PATIENT_ID, PAGE2_DATA, PAGE3_DATA, AUDIOFILE_NAME from FEEDBACK_TBL", null)) {
-			assertTrue(c.moveToFirst());
-			assertEquals("IP", c.getString(0));
-			assertEquals("UH10003", c.getString(1));
-			assertEquals("2|3|4|1|2|3|4|1|4|1|2|3|4|1|2|3|4|0|4", c.getString(2));
-			assertTrue(c.getString(3), c.getString(3).startsWith("1|0|too noisy|thanks|"));
-			String[] comments = c.getString(4).split("\\|");
-			assertEquals("slow admission", comments[0]);
-			assertEquals("cold food", comments[3 + 7]); // comment 8
-			assertEquals("late nurse", comments[3 + 10]); // comment 11
-		}
+		waitFor(() -> storedFeedback(thanks)[7].equals("1"));
+		String[] row = storedFeedback(thanks);
+		assertEquals("IP", row[0]);
+		assertEquals("UH10003", row[1]);
+		assertEquals("2|3|4|1|2|3|4|1|4|1|2|3|4|1|2|3|4|0|4", row[4]);
+		assertTrue(row[5], row[5].startsWith("1|0|too noisy|thanks|"));
+		String[] comments = row[6].split("\\|");
+		assertEquals("slow admission", comments[0]);
+		assertEquals("cold food", comments[3 + 7]); // comment 8
+		assertEquals("late nurse", comments[3 + 10]); // comment 11
 		Map<String, String> upload = portal.received("feedback.action").get(0);
 		assertEquals("nurse2", upload.get("userName"));
 		assertEquals("2|3|4|1|2|3|4|1|4|1|2|3|4|1|2|3|4|0|4", upload.get("drilldownData"));
@@ -90,9 +84,7 @@ public class IpSurveyTest extends AppTest {
 	/** Logs in as the IP nurse and taps home's IP button and the patient page's Next. */
 	private Page2Activity openIpRatings() {
 		NavigationActivity home = follow(login("nurse2", "secret2"), NavigationActivity.class);
-		ArrayList<View> ip = new ArrayList<>();
-		home.getWindow().getDecorView().findViewsWithText(ip, "IP", View.FIND_VIEWS_WITH_TEXT);
-		ip.get(0).performClick();
+		tapText(home, "IP");
 		Page2 patient = follow(home, Page2.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		type(patient, R.id.editTextPTPatientNo, "UH10003");
@@ -112,10 +104,4 @@ public class IpSurveyTest extends AppTest {
 		tap(panels, R.id.btn_PTNext);
 	}
 
-	private static boolean sent(Activity a) {
-		try (Cursor c = new DB_Helper_New(a).getReadableDatabase()
-				.rawQuery("select STATUS from FEEDBACK_TBL", null)) {
-			return c.moveToFirst() && "1".equals(c.getString(0));
-		}
-	}
 }

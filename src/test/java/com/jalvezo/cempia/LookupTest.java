@@ -12,8 +12,6 @@ import com.jalvezo.cempia.sakra.NavigationActivity;
 import com.jalvezo.cempia.sakra.Page2;
 import com.jalvezo.cempia.sakra.R;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -52,9 +50,7 @@ public class LookupTest extends AppTest {
 	/** Logs in as the IP tablet and taps IP on the home screen. */
 	private static Page2 page2() {
 		NavigationActivity home = follow(login("nurse2", "secret2"), NavigationActivity.class);
-		ArrayList<View> ip = new ArrayList<>();
-		home.getWindow().getDecorView().findViewsWithText(ip, "IP", View.FIND_VIEWS_WITH_TEXT);
-		ip.get(0).performClick();
+		tapText(home, "IP");
 		return follow(home, Page2.class);
 	}
 

@@ -4,11 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import com.jalvezo.cempia.common.DB_Helper_New;
 import com.jalvezo.cempia.common.SingleToneLoginProperties;
 import com.jalvezo.cempia.sakra.*;
 
@@ -53,9 +50,9 @@ public class OpSurveyTest extends AppTest {
 		SakraPage3Activity p3 = follow(op, SakraPage3Activity.class);
 		type(p3, R.id.ptComment, "KIND NURSES");
 		tap(p3, R.id.btnpt_Submit);
-		waitFor(() -> portal.received("feedback.action").size() == 1 && "1".equals(row(p3)[7]));
+		waitFor(() -> portal.received("feedback.action").size() == 1 && "1".equals(storedFeedback(p3)[7]));
 
-		String[] row = row(p3); // TYPE, PATIENT_ID, PATIENT_NAME, PAGE1, PAGE2, PAGE3, COMMENTS, STATUS
+		String[] row = storedFeedback(p3);
 		assertEquals("OP", row[0]);
 		assertEquals("UH10003", row[1]);
 		assertEquals("SURESH NAIK", row[2]);
@@ -90,15 +87,4 @@ public class OpSurveyTest extends AppTest {
 		type(a, box, text);
 	}
 
-	private static String[] row(Activity a) {
-		try (SQLiteDatabase db = new DB_Helper_New(a).getReadableDatabase();
-				Cursor c = db.rawQuery("select TYPE, PATIENT_ID, PATIENT_NAME, PAGE1_DATA, PAGE2_DATA, PAGE3_DATA,"
-						+ " AUDIOFILE_NAME, STATUS from FEEDBACK_TBL", null)) {
-			String[] r = new String[8];
-			if (c.moveToFirst())
-				for (int i = 0; i < r.length; i++)
-					r[i] = c.getString(i);
-			return r;
-		}
-	}
 }
