@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jalvezo.cempia.common.SingletonePage1Data;
 import com.jalvezo.cempia.sakra.*;
@@ -15,6 +16,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J9: the IP survey from the home screen's IP button to the stored, uploaded feedback. */
 public class IpSurveyTest extends AppTest {
@@ -81,6 +83,20 @@ public class IpSurveyTest extends AppTest {
 		assertNull(shadowOf(ratings).getNextStartedActivity());
 	}
 
+	@Test
+	public void saveKeepsThePatientForTheNextOpening() {
+		Page2Activity ratings = openIpRatings();
+		type(ratings, R.id.editTextPTName, "Asha Rao");
+		type(ratings, R.id.editTextPTPhone, "9812345678");
+		type(ratings, R.id.editTextPTPatientNo, "UH10004");
+		tapText(ratings, "Save");
+
+		Page2Activity again = Robolectric.buildActivity(Page2Activity.class, ratings.getIntent()).setup().get();
+		assertEquals("Asha Rao", text(again, R.id.editTextPTName));
+		assertEquals("9812345678", text(again, R.id.editTextPTPhone));
+		assertEquals("UH10004", text(again, R.id.editTextPTPatientNo));
+	}
+
 	/** Logs in as the IP nurse and taps home's IP button and the patient page's Next. */
 	private Page2Activity openIpRatings() {
 		NavigationActivity home = follow(login("nurse2", "secret2"), NavigationActivity.class);
@@ -98,6 +114,10 @@ public class IpSurveyTest extends AppTest {
 	private static void rate(Activity panels, int... imgviews) {
 		for (int n : imgviews)
 			tap(panels, panels.getResources().getIdentifier("imgview" + n, "id", "com.jalvezo.cempia.sakra"));
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void next(Activity panels) {
