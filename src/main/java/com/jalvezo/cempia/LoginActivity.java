@@ -32,6 +32,9 @@ import com.jalvezo.cempia.common.Utils;
 import com.jalvezo.cempia.sakra.NavigationActivity;
 import com.jalvezo.cempia.sakra.R;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -283,9 +286,9 @@ public class LoginActivity extends Activity {
 	 */
 	private void nextActivity(){
 		SingleToneLoginProperties p=SingleToneLoginProperties.getSingleToneLoginProperties();
-		try (java.io.FileWriter w=new java.io.FileWriter(new java.io.File(getDir("MyFileStorage", MODE_PRIVATE), "deviceID.dvd"))) {
+		try (FileWriter w=new FileWriter(new File(getDir("MyFileStorage", MODE_PRIVATE), "deviceID.dvd"))) {
 			w.write(p.getCompanyID()+","+p.getUsername()+","+p.getDeviceID()+","+p.getPassword());
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		Intent intent=new Intent(LoginActivity.this,NavigationActivity.class);
