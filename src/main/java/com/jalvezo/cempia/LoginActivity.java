@@ -127,11 +127,11 @@ public class LoginActivity extends Activity {
 					String [] user=hlp.getUSER(eTextUserID.getText().toString().trim());
 				
 						if (user[0]!=null) {
-							if((user[2].equals(eTextPassword.getText().toString().trim()))&& (user[1].equals(eTextUserID.getText().toString().trim()))){
+							if((DB_Helper_New.passwordMatches(user[2], eTextPassword.getText().toString().trim()))&& (user[1].equals(eTextUserID.getText().toString().trim()))){
 								
 								SingleToneLoginProperties properties=SingleToneLoginProperties.getSingleToneLoginProperties();
 								properties.setUsername(user[1]);
-								properties.setPassword(user[2]);
+								properties.setPassword(eTextPassword.getText().toString().trim());
 								properties.setBranchID(user[4]);
 								properties.setCompanyID(user[5]);
 								properties.setDeviceID(user[6]);
@@ -247,8 +247,8 @@ public class LoginActivity extends Activity {
 	}
 	
 	/*
-	 * Shows the update dialog for the given version; the UPGRADE button
-	 * opens the app's store page.
+	 * Shows the update dialog for the given version; a forced update (forceUpdate 1)
+	 * cannot be cancelled. The UPGRADE button opens the app's store page.
 	 */
 	private void appUpdateDialog(final String version, final int forceUpdate) {
 		
@@ -256,7 +256,7 @@ public class LoginActivity extends Activity {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(LoginActivity.this);
 			alertDialogBuilder.setTitle("Please Update Cempia App.");
 			alertDialogBuilder.setMessage(Html.fromHtml("<font color='#00765E'><b>Version Update("+version+")</b></font>"));
-			alertDialogBuilder.setCancelable(true);
+			alertDialogBuilder.setCancelable(forceUpdate != 1);
 			alertDialogBuilder.setPositiveButton("UPGRADE",new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 	     			Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id=com.jalvezo.cempia.sakra");

@@ -3,12 +3,18 @@ package com.jalvezo.cempia;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.jalvezo.cempia.common.DB_Helper_New;
 import com.jalvezo.cempia.common.SingleToneLoginProperties;
 import com.jalvezo.cempia.sakra.NavigationActivity;
 import com.jalvezo.cempia.sakra.R;
 
 import org.junit.Test;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
 
@@ -17,7 +23,9 @@ public class LoginTest extends AppTest {
 		LoginActivity login = login("nurse1", "secret1");
 		follow(login, NavigationActivity.class);
 		assertEquals("101", SingleToneLoginProperties.getSingleToneLoginProperties().getDeviceID());
-		assertEquals("secret1", new com.jalvezo.cempia.common.DB_Helper_New(login).getUSER("nurse1")[2]);
+		String[] cached = new DB_Helper_New(login).getUSER("nurse1");
+		assertEquals("nurse1", cached[1]);
+		assertNotEquals("the password is not kept as typed", "secret1", cached[2]);
 	}
 
 	@Test
@@ -25,6 +33,10 @@ public class LoginTest extends AppTest {
 		LoginActivity login = login("nurse1", "wrong");
 		assertEquals("INCORRECT USERNAME OR PASSWORD", lastToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
+		// a refused password is not cached for offline login
+		setOnline(false);
+		login("nurse1", "wrong");
+		assertEquals("PLEASE LOGIN WHEN INTERNET AVAILBLE ", lastToast());
 	}
 
 	@Test
@@ -32,14 +44,24 @@ public class LoginTest extends AppTest {
 		LoginActivity login = login("oldtab", "secret4");
 		assertEquals("Please Update Cempia App.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		// oldtab's update is forced: the dialog can't be cancelled
+		assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
 	@Test
-	public void noServerSaysSo() {
+	public void noServerSaysSoOnce() {
 		portal.stop();
-		login("nurse1", "secret1");
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		LoginActivity login = open(LoginActivity.class);
+		type(login, R.id.user_ID, "nurse1");
+		type(login, R.id.password, "secret1");
+		tap(login, R.id.buttonLoginSubmit);
+		background.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("UNABLE TO CONNECT, PLEASE TRY AGAIN", lastToast());
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
 	@Test

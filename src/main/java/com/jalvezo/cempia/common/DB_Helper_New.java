@@ -12,12 +12,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 import android.util.Log;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -415,7 +422,7 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 
 			ContentValues c = new ContentValues();
 			c.put("USERNAME", data[0]);
-			c.put("PASSWORD", data[1]);
+			c.put("PASSWORD", hashPassword(data[1]));
 			SimpleDateFormat df = new SimpleDateFormat(
 					"yyyy-MM-dd HH:mm:ss");
 			Date current_date = new Date();
@@ -509,7 +516,7 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 	public boolean updateUSER(String username, String password, String userId) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues c = new ContentValues();
-		c.put("PASSWORD", password);
+		c.put("PASSWORD", hashPassword(password));
 		SimpleDateFormat df = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
 		Date current_date = new Date();
@@ -522,6 +529,30 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 			db.close();
 		}
 		return c_ > 0;
+	}
+
+	/** The USERS table keeps a password as "salt:hash" (PBKDF2, both in Base64), never as typed. */
+	static String hashPassword(String password) {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + pbkdf2(password, salt);
+	}
+
+	/** Whether the typed password is the one kept by {@link #hashPassword}. */
+	public static boolean passwordMatches(String stored, String password) {
+		String[] parts = stored.split(":");
+		return parts.length == 2 && MessageDigest.isEqual(parts[1].getBytes(),
+				pbkdf2(password, Base64.decode(parts[0], Base64.NO_WRAP)).getBytes());
+	}
+
+	private static String pbkdf2(String password, byte[] salt) {
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+			return Base64.encodeToString(hash, Base64.NO_WRAP);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 }

@@ -59,13 +59,14 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 	protected String doInBackground(Void... params) {
 
 		String resulttt = "";
+		HttpClient httpclient = null;
 		try {
 			Log.e("ERROR", "1" + targetURL);
 			HttpPost httppost = new HttpPost(targetURL);
 			HttpParams httpParameters = new BasicHttpParams();
 			int timeoutConnection = 15000;
 			HttpConnectionParams.setConnectionTimeout(httpParameters,timeoutConnection);
-			HttpClient httpclient = new DefaultHttpClient(httpParameters);
+			httpclient = new DefaultHttpClient(httpParameters);
 			httppost.setEntity(new UrlEncodedFormEntity(pairs));
 			InputStream isr = null;
 
@@ -82,7 +83,6 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 			}
 			reader.close();
 			isr.close();
-			httpclient.getConnectionManager().shutdown();
 			Log.e("ERROR", "2"+line);
 		} 
 		catch( ConnectTimeoutException e)
@@ -90,17 +90,24 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 			mProgressDialog.dismiss();
 			Log.e("ERROR", e.toString());
 			hand.sendEmptyMessage(99);
+			return null;
 		}catch (Exception e) {
 			mProgressDialog.dismiss();
 			Log.e("ERROR", e.toString());
 			hand.sendEmptyMessage(0);
-		} 
+			return null;
+		} finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
+		}
 		return resulttt;
 	}
 
 	@Override
 	protected void onPostExecute(String result) {
-
+		if (result == null)
+			return; // the failed request was already reported
+		boolean accepted = false;
 		try {
 			mProgressDialog.dismiss();
 			Log.e("IP_API RETURN DATA", result);
@@ -108,6 +115,7 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 			JSONObject json = new JSONObject(result);
 			String str = json.get("appDevice").toString();
 			if (str.equalsIgnoreCase("success")) {
+				accepted = true;
 				SingleToneLoginProperties sl = SingleToneLoginProperties.getSingleToneLoginProperties();
 
 				sl.setBranchID(json.get("branchID").toString());
@@ -156,30 +164,33 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 			}
 			
 		}finally{
-			Log.d("LOGIN_APIFINALYEXECUTED", "HAHAHHAHAHAHAHA");
-			DB_Helper_New db = new DB_Helper_New(
-					act);
-			SingleToneLoginProperties st = SingleToneLoginProperties.getSingleToneLoginProperties();
-			String[] uservalues = db.getUSER(st.getUsername());
-			if(uservalues[0] == null){
-				String USER[] = { st.getUsername(), st.getPassword(),
-						st.getBranchID(), st.getCompanyID(), st.getDeviceID(),
-						st.getFormType(), st.getVersion(),
-						st.getVersionInfo(), st.getBranchName(),
-						st.getClusterID(), st.getClusterName(),
-						st.getCountryID(), st.getCountryName() };
+			if (accepted) { // only a user that the portal accepted is kept for offline login
+				Log.d("LOGIN_APIFINALYEXECUTED", "HAHAHHAHAHAHAHA");
+				DB_Helper_New db = new DB_Helper_New(
+						act);
+				SingleToneLoginProperties st = SingleToneLoginProperties.getSingleToneLoginProperties();
+				String[] uservalues = db.getUSER(st.getUsername());
+				if(uservalues[0] == null){
+					String USER[] = { st.getUsername(), st.getPassword(),
+							st.getBranchID(), st.getCompanyID(), st.getDeviceID(),
+							st.getFormType(), st.getVersion(),
+							st.getVersionInfo(), st.getBranchName(),
+							st.getClusterID(), st.getClusterName(),
+							st.getCountryID(), st.getCountryName() };
 				
-				db.insertUSER(USER);
+					db.insertUSER(USER);
 
-				// index 1 holds the password and is masked
-				for (int i = 0; i < USER.length; i++) {
-					System.out.println("DEVELOPER------>" + (i == 1 ? "****" : USER[i]));
-				}
-			}else{
+					// index 1 holds the password and is masked
+					for (int i = 0; i < USER.length; i++) {
+						System.out.println("DEVELOPER------>" + (i == 1 ? "****" : USER[i]));
+					}
+				}else{
 				
-				db.updateUSER(st.getUsername(), st.getPassword(), uservalues[0]);
-			}
+					db.updateUSER(st.getUsername(), st.getPassword(), uservalues[0]);
+				}
 			
+
+			}
 		}
 
 	}
