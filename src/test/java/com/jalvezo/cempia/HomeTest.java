@@ -82,6 +82,19 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
+	public void aSecondSaveThroughTheSameHelperIsSentToo() {
+		NavigationActivity home = home();
+		DB_Helper_New db = new DB_Helper_New(home);
+		for (String type : new String[] { "OP", "IP" }) {
+			int sent = portal.received("feedback.action").size();
+			db.insertRecord(new String[] { "UH10001", "9845012345", "RAVI KUMAR", type,
+					"18|2.4|1|" + type + "|UH10001|RAVI KUMAR| |9845012345|1|101", "", "", "0", "", "" });
+			waitFor(() -> portal.received("feedback.action").size() > sent
+					&& new DB_Helper_New(home).getAllOFFLINE_ALLFEEDBACK().isEmpty());
+		}
+	}
+
+	@Test
 	public void logoutReturnsToLogin() {
 		NavigationActivity home = home();
 		shadowOf(home).clickMenuItem(R.id.menu3);

@@ -250,6 +250,8 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 				e.printStackTrace();
 			}
 		} finally {
+			if (res != null)
+				res.close();
 			db.close();
 		}
 		return data_list;
@@ -293,6 +295,7 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 				Log.e("INSIDEDBSELECTOFFLINE>>", temp + "");
 				res.moveToNext();
 			}
+			res.close();
 
 		} catch (Exception e) {
 			try {
@@ -348,7 +351,7 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 				Log.d("INSIDE CALL HANDLER", "2");
 				try {
 					System.out.println(data_list.size() + "------------dovan-----------"+ temp);
-					for (int i = temp; i < data_list.size(); i++) {
+					for (int i = 0; i < data_list.size(); i++) {
 						System.out.println(data_list.size()+ "-----------------------" + i);											
 						page1 = data_list.get(i);
 						String page1_Str =page1[5] ;
@@ -509,6 +512,8 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 				e.printStackTrace();
 			}
 		}
+		if (res != null)
+			res.close();
 		db.close();
 		return vals;
 	}

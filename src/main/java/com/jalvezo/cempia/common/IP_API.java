@@ -55,6 +55,7 @@ public class IP_API extends AsyncTask<Void, Void, String> {
 	@Override
 	protected String doInBackground(Void... params) {
 		String valuess="";
+		HttpClient client = null;
 		try {
 			Log.e("ERROR", 1 + "");
 			HttpPost post = new HttpPost(targetURL);
@@ -63,7 +64,7 @@ public class IP_API extends AsyncTask<Void, Void, String> {
 
 			HttpConnectionParams.setConnectionTimeout(httpParameters, 50000);
 
-			HttpClient client = new DefaultHttpClient(httpParameters);
+			client = new DefaultHttpClient(httpParameters);
 			post.setEntity(new UrlEncodedFormEntity(pairs));
 			InputStream insStream = client.execute(post).getEntity()
 					.getContent();
@@ -77,7 +78,6 @@ public class IP_API extends AsyncTask<Void, Void, String> {
 			}
 			reader.close();
 			insStream.close();
-			client.getConnectionManager().shutdown();
 			Log.e("ERROR", 2+ "      "+targetURL);
 
 		}
@@ -85,6 +85,9 @@ public class IP_API extends AsyncTask<Void, Void, String> {
 		mProgressDialog.dismiss();
 		Log.e("ERROR", e.toString() );
 		hand.sendEmptyMessage(0);
+	} finally {
+		if (client != null)
+			client.getConnectionManager().shutdown();
 	}
 		
 		return valuess;
