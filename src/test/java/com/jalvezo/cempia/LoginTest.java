@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jalvezo.cempia.common.DBUser;
 import com.jalvezo.cempia.common.DB_Helper_New;
 import com.jalvezo.cempia.common.SingleToneLoginProperties;
 import com.jalvezo.cempia.sakra.NavigationActivity;
@@ -87,6 +88,13 @@ public class LoginTest extends AppTest {
 		follow(login("nurse2", "secret2"), NavigationActivity.class);
 		SingleToneLoginProperties.getSingleToneLoginProperties().setDeviceID(null);
 		setOnline(false);
+	}
+
+	@Test
+	public void earlierUserCacheKeepsANewDevice() {
+		DBUser users = new DBUser(open(LoginActivity.class)).open();
+		users.updateUser("3", "OP", "nurse1", "secret1", "101", "2.4", "0", "Feedback app 2.4");
+		assertNotNull(users.validateUser("nurse1", "secret1"));
 	}
 
 	@Test

@@ -276,7 +276,7 @@ public class DBAdapter {
 			Log.e("INSIDE DBSELECT", ""+rowCount);
 			cursor.moveToNext();
 		}
-		readDb.close();
+		cursor.close(); // readDb is the adapter's shared database: it stays open
 		return feedbackList;
 	}
 }

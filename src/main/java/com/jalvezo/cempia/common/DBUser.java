@@ -99,7 +99,7 @@ public class DBUser {
 
 	//---updates the user rows of the device, then inserts the user---	
 	public void updateUser(String branchId, String formType, String userId, String password,
-			String deviceId, String version, String forceUpdate) 
+			String deviceId, String version, String forceUpdate, String versionInfo) 
 	{		
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(KEY_COMPANYID, "18"); // hardcoded value
@@ -110,6 +110,7 @@ public class DBUser {
 		initialValues.put(KEY_DEVICEID, deviceId);
 		initialValues.put(KEY_VERSION, version);
 		initialValues.put(KEY_FORCE_UPDATE, forceUpdate);
+		initialValues.put(KEY_VERSION_INFO, versionInfo);
 	
 		int uptUser = db.update(DATABASE_TABLE, initialValues, KEY_DEVICEID + "=?", new String[] { String.valueOf(deviceId) });
 
@@ -129,7 +130,7 @@ public class DBUser {
         if (cursor.moveToFirst()) {               
             userData = new String[] { 
             		cursor.getString(0), cursor.getString(1), cursor.getString(2), 
-                    cursor.getString(3), cursor.getString(4), cursor.getString(5)};
+                    cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6)};
         }        
         cursor.close();
         return userData; 
