@@ -49,12 +49,13 @@ public class Version_DeviceSerialNo_UpadteApi extends AsyncTask<Void, Void, Stri
 	@Override
 	protected String doInBackground(Void... params) {
 		String result="";
+		HttpClient httpClient = null;
 		try {
 			String url =LoginActivity.serverIP +"//hc/json/getVersionNumber.action"; 	
 			Log.e("ERROR", "1");
 			HttpParams myParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(myParams, 15000);
-			HttpClient httpClient = new DefaultHttpClient(myParams);
+			httpClient = new DefaultHttpClient(myParams);
 			HttpPost httpPost = new HttpPost(url);
 			httpPost.setEntity(new UrlEncodedFormEntity(pairs));
 			HttpResponse response = httpClient.execute(httpPost);
@@ -68,7 +69,7 @@ public class Version_DeviceSerialNo_UpadteApi extends AsyncTask<Void, Void, Stri
 			}
 			bufferedReader.close();
 			inputStream.close();
-			httpClient.getConnectionManager().shutdown();Log.e("ERROR", "2" + line);
+			Log.e("ERROR", "2" + line);
 			lattest_version=result;
 			return result;
 		} catch (java.lang.RuntimeException e) {
@@ -79,17 +80,22 @@ public class Version_DeviceSerialNo_UpadteApi extends AsyncTask<Void, Void, Stri
 			hand.sendEmptyMessage(0);
 		} catch (Throwable e) {Log.e("ERROR", e.toString());
 			hand.sendEmptyMessage(0);
+		} finally {
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
-		return result;
+		return null; // the failure was already reported
 	}
 	@Override
 	protected void onPostExecute(String result) {
+		if (result == null)
+			return;
 		try{
 
 			JSONObject jsObject = new JSONObject(result);
 			if(jsObject.getString("versionNumber").equals("success")){
 				String dbVersionNo=null;String tabVersionNo=null;
-				if((jsObject.getString("dbVersionNumber")!=null) && (jsObject.getString("tabVersionNumber")!=null)){
+				if((jsObject.optString("dbVersionNumber", null)!=null) && (jsObject.optString("tabVersionNumber", null)!=null)){
 					 dbVersionNo=jsObject.getString("dbVersionNumber");
 					 tabVersionNo=jsObject.getString("tabVersionNumber");
 					 if(tabVersionNo.equals(dbVersionNo))

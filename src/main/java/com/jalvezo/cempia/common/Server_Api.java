@@ -80,17 +80,20 @@ public class Server_Api extends AsyncTask<Void, Void, String> {
 			Log.e("ERROR", e.toString());
 			hand.sendEmptyMessage(0);
 			e.printStackTrace();
+			return null;
 		} catch (Exception e) {
 			Log.e("ERROR", e.toString());
 			hand.sendEmptyMessage(1);
 			e.printStackTrace();
+			return null;
 		}
 		return resulttt;
 	}
 
 	@Override
 	protected void onPostExecute(String result) {
-
+		if (result == null)
+			return; // the failed request was already reported
 		try {
 			Log.e("SERVER_API RETURN DATA", result);
 			JSONObject json = new JSONObject(result);
