@@ -282,12 +282,12 @@ public class LoginActivity extends Activity {
 	
 	/*
 	 * Opens the navigation page after a successful login and closes this one;
-	 * first keeps "companyID,userName,deviceID,password" in MyFileStorage/deviceID.dvd for the pages that read it.
+	 * first keeps "companyID,userName,deviceID,password hash" in MyFileStorage/deviceID.dvd for the pages that read it.
 	 */
 	private void nextActivity(){
 		SingleToneLoginProperties p=SingleToneLoginProperties.getSingleToneLoginProperties();
 		try (FileWriter w=new FileWriter(new File(getDir("MyFileStorage", MODE_PRIVATE), "deviceID.dvd"))) {
-			w.write(p.getCompanyID()+","+p.getUsername()+","+p.getDeviceID()+","+p.getPassword());
+			w.write(p.getCompanyID()+","+p.getUsername()+","+p.getDeviceID()+","+DB_Helper_New.hashPassword(p.getPassword()));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

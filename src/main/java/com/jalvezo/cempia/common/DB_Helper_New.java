@@ -537,7 +537,7 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 	}
 
 	/** The USERS table keeps a password as "salt:hash" (PBKDF2, both in Base64), never as typed. */
-	static String hashPassword(String password) {
+	public static String hashPassword(String password) {
 		byte[] salt = new byte[16];
 		new SecureRandom().nextBytes(salt);
 		return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + pbkdf2(password, salt);
