@@ -3,6 +3,7 @@ package com.jalvezo.cempia;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import portal.PortalStandIn;
@@ -48,7 +50,7 @@ public class QuickFeedbackTest extends AppTest {
 		PortalStandIn down = portal;
 		down.stop();
 		submit(quick(down), R.id.imageButtonPT03, R.id.imageViewRedSmiley);
-		File kept = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+		File kept = new File(RuntimeEnvironment.getApplication().getDir("MyFileStorage", Context.MODE_PRIVATE),
 				"clinicfbVendor.txt");
 		waitFor(kept::isFile);
 		portal = PortalStandIn.start();

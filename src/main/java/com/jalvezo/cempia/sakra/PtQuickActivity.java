@@ -511,14 +511,13 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
         }
 
         /*
-        * Following method appends the data to the offline file in the public Downloads directory
+        * Following method appends the data to the offline file in the app's private storage directory
         * */
         private void storeData(String... params) {
             if (isExternalStorageWritable()) {
                 try {
                     myExternalFile = new File(
-                            Environment
-                                    .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                            getDir(filepath, Context.MODE_PRIVATE),
                             externalFileName);
                     String data = params[0] + "|" + params[1] + "|" + params[2] + "\n";
                     fos = new FileOutputStream(myExternalFile, true);
@@ -538,8 +537,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                 try {
                     String dataLine = "", completeOfflineData = "";
                     myExternalFile = new File(
-                            Environment
-                                    .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                            getDir(filepath, Context.MODE_PRIVATE),
                             externalFileName);
                     if (myExternalFile.isFile()) {
 
@@ -577,8 +575,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                                 sdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
                                 String dateTime = sdf.format(new Date());
                                 File newName = new File(
-                                        Environment
-                                                .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                                        getDir(filepath, Context.MODE_PRIVATE),
                                         "clinicfbVendor_" + dateTime + ".txt");
                                 if (myExternalFile.renameTo(newName)) {
 
@@ -606,8 +603,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                     sdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
                     String dateTime = sdf.format(new Date());
                     File newName = new File(
-                            Environment
-                                    .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                            getDir(filepath, Context.MODE_PRIVATE),
                             "clinicfbVendor_" + dateTime + ".txt");
                     if (myExternalFile.renameTo(newName)) {
 
