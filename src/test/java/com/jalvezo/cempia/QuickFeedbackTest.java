@@ -12,9 +12,14 @@ import com.jalvezo.cempia.sakra.NavigationActivity;
 import com.jalvezo.cempia.sakra.PtQuickActivity;
 import com.jalvezo.cempia.sakra.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,15 +54,32 @@ public class QuickFeedbackTest extends AppTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		PortalStandIn down = portal;
 		down.stop();
-		submit(quick(down), R.id.imageButtonPT03, R.id.imageViewRedSmiley);
+		submit(quick(down.baseUrl()), R.id.imageButtonPT03, R.id.imageViewRedSmiley);
 		File kept = new File(RuntimeEnvironment.getApplication().getDir("MyFileStorage", Context.MODE_PRIVATE),
 				"clinicfbVendor.txt");
 		waitFor(kept::isFile);
+		// a portal that takes the next feedback but refuses the resend: the kept lines stay for later
+		AtomicInteger refused = new AtomicInteger();
+		HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		refusing.createContext("/", ex -> {
+			boolean resend = new String(ex.getRequestBody().readAllBytes()).startsWith("completeOfflineData=");
+			byte[] reply = (resend ? "failure" : "success").getBytes();
+			ex.sendResponseHeaders(200, reply.length);
+			ex.getResponseBody().write(reply);
+			ex.close();
+			if (resend)
+				refused.incrementAndGet();
+		});
+		refusing.start();
+		submit(quick("http://127.0.0.1:" + refusing.getAddress().getPort() + "/hc"), R.id.imageButtonPT05,
+				R.id.imageViewYellowSmiley);
+		waitFor(() -> refused.get() > 0);
 		portal = PortalStandIn.start();
-		submit(quick(portal), R.id.imageButtonPT09, R.id.imageViewGreenSmiley);
+		submit(quick(portal.baseUrl()), R.id.imageButtonPT09, R.id.imageViewGreenSmiley);
 		waitFor(() -> !kept.exists());
 		String resent = portal.received("feedback.action").get(1).get("completeOfflineData");
 		assertTrue(resent, resent.contains("|OP| | |3| |"));
+		refusing.stop(0);
 	}
 
 	private static void submit(PtQuickActivity quick, int rating, int smiley) {
@@ -79,15 +101,15 @@ public class QuickFeedbackTest extends AppTest {
 
 	/** Opens the quick feedback page with its url pointed at the stand-in. */
 	private PtQuickActivity quick() {
-		return quick(portal);
+		return quick(portal.baseUrl());
 	}
 
-	private static PtQuickActivity quick(PortalStandIn portal) {
+	private static PtQuickActivity quick(String baseUrl) {
 		PtQuickActivity quick = open(PtQuickActivity.class);
 		try {
 			java.lang.reflect.Field url = PtQuickActivity.class.getDeclaredField("url");
 			url.setAccessible(true);
-			url.set(quick, portal.baseUrl() + "/healthcare/feedback.action");
+			url.set(quick, baseUrl + "/healthcare/feedback.action");
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

@@ -530,7 +530,8 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
         }
 
         /*
-        * Following method uploads the offline file to the server and renames it with a time stamp
+        * Following method uploads the offline file to the server and, once the server replies success,
+        * renames it with a time stamp
         * */
         private boolean uploadPreData() {
             if (isExternalStorageWritable()) {
@@ -587,6 +588,9 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             reader.close();
                             is.close();
                             httpclient.getConnectionManager().shutdown();
+                            if (!responseStr.equals("success")) {
+                                return false;
+                            }
                         } catch (ClientProtocolException e) {
                             return false;
                         } catch (IOException e) {
