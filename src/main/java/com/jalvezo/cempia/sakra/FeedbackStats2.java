@@ -349,10 +349,10 @@ public class FeedbackStats2 extends Fragment {
 					public void onClick(View view) {
 					
 						
-						// SelectDateFragment is an inner, non-static class, which is why it
-						// carries the ValidFragment suppression. Its date callback reaches the
-						// outer fragment's views.
+						// SelectDateFragment is a static nested class, so the system can recreate
+						// it; its date callback reaches this fragment's views as its target.
 						DialogFragment newFragment = new SelectDateFragment();
+						newFragment.setTargetFragment(FeedbackStats2.this, 0);
 		                newFragment.show(getFragmentManager(), "DatePicker");
 
 					}
@@ -385,8 +385,7 @@ public class FeedbackStats2 extends Fragment {
 		  db.close();
 	 }
 	
-     @SuppressLint("ValidFragment")
-     public class SelectDateFragment extends DialogFragment implements
+     public static class SelectDateFragment extends DialogFragment implements
      DatePickerDialog.OnDateSetListener {
 
      @Override
@@ -416,13 +415,14 @@ public class FeedbackStats2 extends Fragment {
 		  c.set( Calendar.MONTH, month );
 		  c.set( Calendar.DAY_OF_MONTH,day);
 		  String strDate = sdf.format(c.getTime());
+		  FeedbackStats2 stats = (FeedbackStats2) getTargetFragment();
 
-		  edittTextSearchDate.setText(strDate.trim());
+		  stats.edittTextSearchDate.setText(strDate.trim());
 		  
 		  DBAdapter db = new DBAdapter(getActivity());
 		  db.open();
-		  customAdapter =  new CustomCursorAdapter(getActivity(), db.getAllFeedbacks(edittTextSearchDate.getText().toString()));
-		  listViewPatientDetails.setAdapter(customAdapter);
+		  stats.customAdapter =  new CustomCursorAdapter(getActivity(), db.getAllFeedbacks(stats.edittTextSearchDate.getText().toString()));
+		  stats.listViewPatientDetails.setAdapter(stats.customAdapter);
 		  db.close();
 	 }
 		 
