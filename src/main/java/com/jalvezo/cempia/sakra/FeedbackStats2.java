@@ -131,8 +131,8 @@ public class FeedbackStats2 extends Fragment {
             textViewMonthFeedback =	(TextView) rootView.findViewById(R.id.textViewMonthFeedback);
             edittTextSearchDate =	(TextView) rootView.findViewById(R.id.edittTextSearchDate);
 			
-			// The connection state is read once, when the view is built. The sync button later
-			// tests this stored NetworkInfo, not the state at the moment of the click.
+			// The connection state is read when the view is built; the sync button
+			// reads it again at the moment of the click.
 			ConnectionManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE); 
 			networkInfo = ConnectionManager.getActiveNetworkInfo(); 
 			
@@ -186,9 +186,9 @@ public class FeedbackStats2 extends Fragment {
 					public void onClick(View arg0) {
 
 						// This reuses the adapter created in onCreateView. It is reopened for each
-						// search and closed again once the new cursor adapter is set.
+						// search and closed again once the new cursor is swapped in.
 						db.open();
-						customAdapter =  new CustomCursorAdapter(getActivity(), db.getAllFeedbacks(edittTextSearchDate.getText().toString()));
+						customAdapter.changeCursor(db.getAllFeedbacks(edittTextSearchDate.getText().toString()));
 						listViewPatientDetails.setAdapter(customAdapter);
 						db.close();	
 						
@@ -205,6 +205,7 @@ public class FeedbackStats2 extends Fragment {
 					
 						try
 						{
+						networkInfo = ConnectionManager.getActiveNetworkInfo();
 						if(networkInfo != null && networkInfo.isConnected()) {
 
                      		 progressBar = new ProgressDialog(view.getContext());
@@ -370,7 +371,7 @@ public class FeedbackStats2 extends Fragment {
 	
 		  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
 		  sdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-		  Calendar c = Calendar.getInstance();
+		  Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Calcutta"));
 		  c.set( Calendar.YEAR, year );
 		  c.set( Calendar.MONTH, month );
 		  c.set( Calendar.DAY_OF_MONTH,day);
@@ -380,7 +381,7 @@ public class FeedbackStats2 extends Fragment {
 		  
 		  DBAdapter db = new DBAdapter(getActivity());
 		  db.open();
-		  customAdapter =  new CustomCursorAdapter(getActivity(), db.getAllFeedbacks(edittTextSearchDate.getText().toString()));
+		  customAdapter.changeCursor(db.getAllFeedbacks(edittTextSearchDate.getText().toString()));
 		  listViewPatientDetails.setAdapter(customAdapter);
 		  db.close();
 	 }
@@ -410,7 +411,7 @@ public class FeedbackStats2 extends Fragment {
 	
 		  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
 		  sdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-		  Calendar c = Calendar.getInstance();
+		  Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Calcutta"));
 		  c.set( Calendar.YEAR, year );
 		  c.set( Calendar.MONTH, month );
 		  c.set( Calendar.DAY_OF_MONTH,day);
@@ -421,7 +422,7 @@ public class FeedbackStats2 extends Fragment {
 		  
 		  DBAdapter db = new DBAdapter(getActivity());
 		  db.open();
-		  stats.customAdapter =  new CustomCursorAdapter(getActivity(), db.getAllFeedbacks(stats.edittTextSearchDate.getText().toString()));
+		  stats.customAdapter.changeCursor(db.getAllFeedbacks(stats.edittTextSearchDate.getText().toString()));
 		  stats.listViewPatientDetails.setAdapter(stats.customAdapter);
 		  db.close();
 	 }
@@ -470,7 +471,7 @@ public class FeedbackStats2 extends Fragment {
             });
 
          
-            // This again uses the stored NetworkInfo from view creation.
+            // This uses the NetworkInfo read when sync was pressed.
             if(networkInfo != null && networkInfo.isConnected()) {
      	       try {
 				if(successOrFailure.equals("success")){
@@ -546,7 +547,7 @@ public class FeedbackStats2 extends Fragment {
 				
 	               SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
 	      		   sdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
-	      		   Calendar c = Calendar.getInstance();
+	      		   Calendar c = Calendar.getInstance(TimeZone.getTimeZone("Asia/Calcutta"));
 	      		   c.set( Calendar.YEAR, year );
 	      		   c.set( Calendar.MONTH, month );
 	      		   c.set( Calendar.DAY_OF_MONTH,day);
@@ -555,7 +556,7 @@ public class FeedbackStats2 extends Fragment {
 	      		  
 	      		  DBAdapter db = new DBAdapter(getActivity());
 	      		  db.open();
-	      		  customAdapter =  new CustomCursorAdapter(getActivity(), db.getAllFeedbacks(edittTextSearchDate.getText().toString()));
+	      		  customAdapter.changeCursor(db.getAllFeedbacks(edittTextSearchDate.getText().toString()));
 	      		  listViewPatientDetails.setAdapter(customAdapter);
 	      		  db.close();
 				
