@@ -166,8 +166,8 @@ public class NavigationActivity extends Activity implements OnClickListener {
 			main.addView(namaste, rightGravityParams);
 		}
 
-		// goToServer only starts the check, so the screen drawn just below still shows the
-		// previous state in cases.
+		// goToServer only starts the check, so the screen drawn just below shows the previous
+		// state in cases until the reply redraws it.
 		if (item.getItemId() == R.id.menu2) {
 			goToServer();
 			
@@ -421,9 +421,8 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 						public void onItemSelected(AdapterView<?> parent,
 								View view, int position, long id) {
 
-							// Spinner changes always reload today's date, not the date picked in
-							// textView_datechoose.
-							DesignTable(sdf.format(new Date()),
+							// Spinner changes reload the date shown in textView_datechoose.
+							DesignTable(textView_datechoose.getText().toString(),
 									textView_online, textView_offline,
 									textView_lastserver, ipopspinner
 											.getItemAtPosition(position)
@@ -442,10 +441,11 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 				@Override
 				public void onClick(View v) {
 					if (Utils.isNetworkAvailable(NavigationActivity.this)) {
-						// Upload runs only when the last table build counted offline rows. Sync is
-						// hidden so it cannot be pressed twice while the offline feedback is being
-						// sent.
-						if (offline_count > 0) {
+						// Upload runs only when the database holds unsent rows, whatever date or type
+						// is shown. Sync is hidden so it cannot be pressed twice while the offline
+						// feedback is being sent.
+						if (new DB_Helper_New(NavigationActivity.this)
+								.getAllOFFLINE_ALLFEEDBACK().size() > 0) {
 							Toast.makeText(NavigationActivity.this,
 									"Be Relax. It will take some time.",
 									Toast.LENGTH_LONG).show();
@@ -616,10 +616,10 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 			TableRow tableRow;
 			String temtyp;
 			int calluffline = 0, callon = 0;
-			// The loop starts at -1 so the first pass builds the header row. Row indices run from
-			// 0 to rowcunt-1, but arrlist.get(0) is read only on the header pass, so the first
-			// element is never shown as a data row. With 3 records this gives the header plus
-			// elements 1 and 2.
+			// The loop starts at -1 so the first pass builds the header row from arrlist.get(0),
+			// the empty row that getAll_ALL_FEEDBACKSTATITICS puts first. Row indices run from 0
+			// to rowcunt-1, so every record (elements 1 to rowcunt-1) is shown. With 3 records
+			// (4 elements) this gives the header plus elements 1 to 3.
 			for (int r = roww; r < (rowcunt - 1); r++) {
 				final int row = r + 1;
 				// On an empty list this get(0) throws. The catch below then returns the empty
@@ -748,8 +748,7 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 					tablelayout.addView(tableRow, params);
 				}
 				// The labels and offline_count are rewritten on every row, so they end with the
-				// totals of the last row counted. offline_count is what the sync button checks
-				// before uploading.
+				// totals of the last row counted.
 				textView_online.setText("Online Feedback Collected Today: "
 						+ callon);
 				textView_offline.setText("Offline Feedback Collected Today: "
@@ -802,8 +801,7 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 
 		try {
 			if(Utils.isNetworkAvailable(NavigationActivity.this)){
-			// The reply only updates cases; it does not redraw the screen. The screen picks it up
-			// the next time designStatitics runs.
+			// The reply updates cases and redraws the statistics screen if it is shown.
 			Server_Api server_Api = new Server_Api(new Loaderhandler1());
 			server_Api.execute();
 			}else{
@@ -817,8 +815,8 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 	}
 
 	/**
-	 * Records the server result code (0 to 3) in cases without touching the views. Other codes
-	 * leave cases as it was.
+	 * Records the server result code (0 to 3) in cases and redraws the statistics screen when it
+	 * is shown. Other codes leave cases as it was.
 	 */
 	public class Loaderhandler1 extends Handler {
 
@@ -850,6 +848,9 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 
 				default:
 					break;
+				}
+				if (fragment_statitics.getParent() != null) {
+					designStatitics();
 				}
 
 			} catch (Exception e) {
