@@ -334,12 +334,12 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             .getText()
                             .toString()
                             .trim()
-                            .replaceAll("\n", " ");
+                            .replaceAll("\n", " ").replace("|", " ");
                     if (consultantName.length() == 0) {
                         consultantName = " ";
                     }
                     String consultantContact = editTextPhone.getText()
-                            .toString().trim().replaceAll("\n", "");
+                            .toString().trim().replaceAll("\n", "").replace("|", " ");
                     if (consultantContact.length() == 0) {
                         consultantContact = " ";
                     }
@@ -360,7 +360,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             .trim()
                             .replaceAll(
                                     "\n",
-                                    " ");
+                                    " ").replace("|", " ");
 
                     if (inputCallFeedback.length() == 0) {
                         inputCallFeedback = " ";
@@ -371,7 +371,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             .trim()
                             .replaceAll(
                                     "\n",
-                                    " ");
+                                    " ").replace("|", " ");
 
                     if (referralName.length() == 0) {
                         referralName = " ";
@@ -382,7 +382,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             .trim()
                             .replaceAll(
                                     "\n",
-                                    " ");
+                                    " ").replace("|", " ");
 
                     if (referralContact.length() == 0) {
                         referralContact = " ";
@@ -483,6 +483,9 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                 while ((msg = reader.readLine()) != null) {
                     responseStr += msg;
                 }
+                reader.close();
+                is.close();
+                httpclient.getConnectionManager().shutdown();
                 System.out.println("json data =>" + responseStr);
                 if (!responseStr.equals("success")) {
                     System.out.println(" json is not success so store it");
@@ -493,9 +496,6 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                     System.out.println(" json is success now lets upload");
                     uploadPreData();
                 }
-                reader.close();
-                is.close();
-                httpclient.getConnectionManager().shutdown();
             } catch (ClientProtocolException e) {
                 storeData(params);
                 return false;
