@@ -334,12 +334,12 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             .getText()
                             .toString()
                             .trim()
-                            .replaceAll("\n", " ");
+                            .replaceAll("\n", " ").replace("|", " ");
                     if (consultantName.length() == 0) {
                         consultantName = " ";
                     }
                     String consultantContact = editTextPhone.getText()
-                            .toString().trim().replaceAll("\n", "");
+                            .toString().trim().replaceAll("\n", "").replace("|", " ");
                     if (consultantContact.length() == 0) {
                         consultantContact = " ";
                     }
@@ -360,7 +360,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             .trim()
                             .replaceAll(
                                     "\n",
-                                    " ");
+                                    " ").replace("|", " ");
 
                     if (inputCallFeedback.length() == 0) {
                         inputCallFeedback = " ";
@@ -371,7 +371,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             .trim()
                             .replaceAll(
                                     "\n",
-                                    " ");
+                                    " ").replace("|", " ");
 
                     if (referralName.length() == 0) {
                         referralName = " ";
@@ -382,7 +382,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             .trim()
                             .replaceAll(
                                     "\n",
-                                    " ");
+                                    " ").replace("|", " ");
 
                     if (referralContact.length() == 0) {
                         referralContact = " ";
@@ -483,6 +483,9 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                 while ((msg = reader.readLine()) != null) {
                     responseStr += msg;
                 }
+                reader.close();
+                is.close();
+                httpclient.getConnectionManager().shutdown();
                 System.out.println("json data =>" + responseStr);
                 if (!responseStr.equals("success")) {
                     System.out.println(" json is not success so store it");
@@ -493,9 +496,6 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                     System.out.println(" json is success now lets upload");
                     uploadPreData();
                 }
-                reader.close();
-                is.close();
-                httpclient.getConnectionManager().shutdown();
             } catch (ClientProtocolException e) {
                 storeData(params);
                 return false;
@@ -511,14 +511,13 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
         }
 
         /*
-        * Following method appends the data to the offline file in the public Downloads directory
+        * Following method appends the data to the offline file in the app's private storage directory
         * */
         private void storeData(String... params) {
             if (isExternalStorageWritable()) {
                 try {
                     myExternalFile = new File(
-                            Environment
-                                    .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                            getDir(filepath, Context.MODE_PRIVATE),
                             externalFileName);
                     String data = params[0] + "|" + params[1] + "|" + params[2] + "\n";
                     fos = new FileOutputStream(myExternalFile, true);
@@ -531,15 +530,15 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
         }
 
         /*
-        * Following method uploads the offline file to the server and renames it with a time stamp
+        * Following method uploads the offline file to the server and, once the server replies success,
+        * renames it with a time stamp
         * */
         private boolean uploadPreData() {
             if (isExternalStorageWritable()) {
                 try {
                     String dataLine = "", completeOfflineData = "";
                     myExternalFile = new File(
-                            Environment
-                                    .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                            getDir(filepath, Context.MODE_PRIVATE),
                             externalFileName);
                     if (myExternalFile.isFile()) {
 
@@ -577,8 +576,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                                 sdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
                                 String dateTime = sdf.format(new Date());
                                 File newName = new File(
-                                        Environment
-                                                .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                                        getDir(filepath, Context.MODE_PRIVATE),
                                         "clinicfbVendor_" + dateTime + ".txt");
                                 if (myExternalFile.renameTo(newName)) {
 
@@ -590,6 +588,9 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                             reader.close();
                             is.close();
                             httpclient.getConnectionManager().shutdown();
+                            if (!responseStr.equals("success")) {
+                                return false;
+                            }
                         } catch (ClientProtocolException e) {
                             return false;
                         } catch (IOException e) {
@@ -606,8 +607,7 @@ public class PtQuickActivity extends Activity implements View.OnClickListener {
                     sdf.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
                     String dateTime = sdf.format(new Date());
                     File newName = new File(
-                            Environment
-                                    .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                            getDir(filepath, Context.MODE_PRIVATE),
                             "clinicfbVendor_" + dateTime + ".txt");
                     if (myExternalFile.renameTo(newName)) {
 
