@@ -12,6 +12,10 @@ import com.jalvezo.cempia.sakra.NavigationActivity;
 import com.jalvezo.cempia.sakra.Page2;
 import com.jalvezo.cempia.sakra.R;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -45,6 +49,27 @@ public class LookupTest extends AppTest {
 		tap(page, R.id.imgBtnSubPatId);
 		assertEquals("Please Enter Valid UHID", lastToast());
 		assertTrue(portal.received("pullSakraPatientDetails.action").isEmpty());
+	}
+
+	@Test
+	public void lookUpGivesUpOnAPortalThatNeverAnswers() throws Exception {
+		Page2 page = page2();
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Thread holder = new Thread(() -> { // takes the call and answers nothing for 40 s
+				try (Socket call = silent.accept()) {
+					Thread.sleep(40000);
+				} catch (Exception e) {
+				}
+			});
+			holder.setDaemon(true);
+			holder.start();
+			LoginActivity.serverIP = "http://127.0.0.1:" + silent.getLocalPort() + "/hc";
+			type(page, R.id.editTextPTPhone, "9845012345");
+			long start = System.currentTimeMillis();
+			tap(page, R.id.imgBtnSubPhoneNo);
+			assertTrue(System.currentTimeMillis() - start < 30000);
+			assertEquals("Data not available..", lastToast());
+		}
 	}
 
 	/** Logs in as the IP tablet and taps IP on the home screen. */

@@ -1001,13 +1001,15 @@ public class Page2 extends Activity implements OnClickListener,
 		System.out.println("targetURL=====>" + targetURL);
 
 		String result = "";
+		HttpClient httpclient = null;
 		try {
-			// 5000 ms bounds only the connection attempt. No socket read timeout is set.
+			// 5000 ms bounds the connection attempt, 15000 ms each wait for the reply.
 			int timeoutConnection = 5000;
 			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters,
 					timeoutConnection);
-			HttpClient httpclient = new DefaultHttpClient(httpParameters);
+			HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+			httpclient = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(targetURL);
 			HttpResponse response = httpclient.execute(httppost);
 
@@ -1024,7 +1026,6 @@ public class Page2 extends Activity implements OnClickListener,
 
 			reader.close();
 			instream.close();
-			httpclient.getConnectionManager().shutdown();
 
 		} catch (ClientProtocolException e) {
 			// The three toasts differ only in the number of dots, which shows which exception type
@@ -1044,6 +1045,10 @@ public class Page2 extends Activity implements OnClickListener,
 					.show();
 			e3.printStackTrace();
 			return;
+		} finally {
+			// on every path, so that a failed call does not keep its connection
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 
 		try {

@@ -1409,14 +1409,15 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		String line = "";
 		String result = "";
 		StringBuilder builder = new StringBuilder();
+		HttpClient httpClient = null;
 
 		try {
 			BasicHttpParams httpParams = new BasicHttpParams();
 
-			// Only the connect step is limited to 5000 ms; reading the response has no timeout set
-			// here.
+			// The connect step is limited to 5000 ms, each wait for the response to 15000 ms.
 			HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
-			HttpClient httpClient = new DefaultHttpClient(httpParams);
+			HttpConnectionParams.setSoTimeout(httpParams, 15000);
+			httpClient = new DefaultHttpClient(httpParams);
 
 			HttpPost post = new HttpPost(targetURL);
 			HttpResponse respose = httpClient.execute(post);
@@ -1431,7 +1432,6 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			result = builder.toString();
 			reader.close();
 			is.close();
-			httpClient.getConnectionManager().shutdown();
 
 		} catch (ClientProtocolException e) {
 			
@@ -1451,6 +1451,10 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			Toast.makeText(this, "Data not available...", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 			return;
+		} finally {
+			// on every path, so that a failed call does not keep its connection
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 
 		try {

@@ -1215,12 +1215,13 @@ public void Save(View view)
 		  String targetURL=url.replace(" ", "%20" );
 	      System.out.println("targetURL=====>"+targetURL);
 	      String response = ""; 
+	      HttpClient httpClient = null;
 	      try{
 	    		BasicHttpParams httpParameters = new BasicHttpParams();
-	    		// Only the connect timeout is set to 5000 ms; the socket read timeout keeps the
-	    		// client default.
+	    		// 5000 ms for the connect, 15000 ms for each wait for the reply.
 	    		HttpConnectionParams.setConnectionTimeout(httpParameters, 5000);
-	    		HttpClient httpClient = new DefaultHttpClient(httpParameters);
+	    		HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+	    		httpClient = new DefaultHttpClient(httpParameters);
 	    	    HttpPost httpPost = new HttpPost(targetURL);
 	    	    HttpResponse httpResponse = httpClient.execute(httpPost);
 	    	    HttpEntity httpEntity = httpResponse.getEntity();
@@ -1234,7 +1235,6 @@ public void Save(View view)
 	    	    }
 	    	           bReader.close();
 	    	        inputStream.close();
-	    	        httpClient.getConnectionManager().shutdown();
 	          }catch (ClientProtocolException e) {
 	        	  Toast.makeText(this, "Data not available.", Toast.LENGTH_LONG).show();
 	        	  e.printStackTrace();   
@@ -1247,6 +1247,9 @@ public void Save(View view)
 	        	  Toast.makeText(this, "Data not available...", Toast.LENGTH_LONG).show();
 	        	  e.printStackTrace();
 	        	  return;
+	          }finally{
+	        	  // on every path, so that a failed call does not keep its connection
+	        	  if(httpClient != null) httpClient.getConnectionManager().shutdown();
 	          }
 	    
 	    try {

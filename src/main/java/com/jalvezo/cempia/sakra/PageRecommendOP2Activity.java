@@ -1426,13 +1426,15 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 			System.out.println("targetURL=====>"+url);
 			InputStream inputStream = null;
  			String result = "";
+			HttpClient httpclient = null;
 			try {
 				HttpParams httpParameters = new BasicHttpParams();
-				// Only the connect timeout is set; a server that accepts the connection but never
-				// answers can block this thread indefinitely.
+				// 5000 ms to connect, and 15000 ms for each wait on a server that accepts the
+				// connection but does not answer.
 				int timeoutConnection = 5000;
 				HttpConnectionParams.setConnectionTimeout(httpParameters,timeoutConnection);
-				HttpClient httpclient = new DefaultHttpClient(httpParameters);
+				HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+				httpclient = new DefaultHttpClient(httpParameters);
  				HttpPost httppost = new HttpPost(url);
   				HttpResponse response = httpclient.execute(httppost);
 				HttpEntity entity = response.getEntity();
@@ -1445,7 +1447,6 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				bReader.close();
  
  				inputStream.close();
- 				httpclient.getConnectionManager().shutdown();
 			} catch (ClientProtocolException e) {
 				Toast.makeText(this, "Data not available.", Toast.LENGTH_LONG).show(); 
 
@@ -1460,6 +1461,10 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				Toast.makeText(PageRecommendOP2Activity.this, "Data not available...", Toast.LENGTH_LONG).show(); 
 				e.printStackTrace();
 				return;
+			} finally {
+				// on every path, so that a failed call does not keep its connection
+				if (httpclient != null)
+					httpclient.getConnectionManager().shutdown();
 			}
   			// Reached only when the request succeeded; every network failure above shows a toast
   			// and returns, leaving array_hisdetail empty.

@@ -857,15 +857,16 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 		targetURL = targetURL.replace(" ", "%20");
 		System.out.println("targetURL=====>" + targetURL);
 		StringBuffer response = new StringBuffer();
+		HttpClient client = null;
 
 		try {
 			HttpParams httpParameters = new BasicHttpParams();
-			// Only the connect timeout is set, at 5000 ms. Reading the response has no timeout
-			// here.
+			// The connect timeout is 5000 ms, and each wait while reading the response 15000 ms.
 			int timeoutConnection = 5000;
 			HttpConnectionParams.setConnectionTimeout(httpParameters,
 					timeoutConnection);
-			HttpClient client = new DefaultHttpClient(httpParameters);
+			HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+			client = new DefaultHttpClient(httpParameters);
 
 			HttpPost httppost = new HttpPost(targetURL);
 			HttpResponse response1 = client.execute(httppost);
@@ -880,7 +881,6 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 
 			reader.close();
 			in1.close();
-			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			Toast.makeText(
 					SakraPage1Activity.this,
@@ -910,6 +910,10 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			pex.printStackTrace();
 			return;
 
+		} finally {
+			// on every path, so that a failed call does not keep its connection
+			if (client != null)
+				client.getConnectionManager().shutdown();
 		}
 		try {
 			System.out.println("json output is " + response.toString());
