@@ -929,7 +929,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 					alert.cancel();
 					// Both buttons re-enable the search button, so it is usable again however the
 					// dialog closes.
-					imgBtnSubPatId.setEnabled(true);
+					if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 				}
 			}
 		});
@@ -940,7 +940,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			public void onClick(View v) {
 
 				alert.cancel();
-				imgBtnSubPatId.setEnabled(true);
+				if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 			}
 		});
 
@@ -1247,7 +1247,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			String ageno = smodel1.getAge();
 			// The age text is used directly as a spinner position; non-numeric text leaves the
 			// selection unchanged.
-			spinnerAge.setSelection(Integer.parseInt(ageno));
+			if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(ageno));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -1321,7 +1321,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
-		spinnerGender.setSelection(selectGender);
+		if (spinnerGender != null) spinnerGender.setSelection(selectGender);
 
 		try {
 
@@ -1350,7 +1350,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
-		spinnerPTDept.setSelection(selectdept);
+		if (spinnerPTDept != null) spinnerPTDept.setSelection(selectdept);
 
 		
 			

@@ -261,7 +261,7 @@ public class PageRecommendHP2Activity extends Activity implements
 	/**
 	 * Binds views and listeners. Fields such as imgBtnSubPatId, editTextBedNumber, spinnerGender,
 	 * spinnerAge, spinnerPTDept, radioYes, radioNo, editTextEmail and textViewLastFeedback are not
-	 * found here and stay null.
+	 * found here and stay null; the patient dialog and setHISDetails skip them.
 	 */
 	private void configComponents()
 	{
@@ -1020,10 +1020,9 @@ public class PageRecommendHP2Activity extends Activity implements
 					}else{
 						setHISDetails(patdetails);
 						alert.cancel();
-						// imgBtnSubPatId is re-enabled on both submit and cancel; it is not
-						// assigned in configComponents, so it must be set before this dialog
-						// opens.
-						imgBtnSubPatId.setEnabled(true);
+						// imgBtnSubPatId is re-enabled on both submit and cancel; this layout has
+						// no such button, so it stays null here and is skipped.
+						if(imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 					}
 			}
 		});
@@ -1032,7 +1031,7 @@ public class PageRecommendHP2Activity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				alert.cancel();
-				imgBtnSubPatId.setEnabled(true);
+				if(imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 			}
 		});
 		alert.show();
@@ -1110,7 +1109,7 @@ public void Save(View view)
 			int age = Integer.parseInt(myString);
 			// The spinner index equals the age, so age n selects item n; an age beyond the adapter
 			// size or a non-numeric age is not handled beyond the NumberFormatException catch.
-			spinnerAge.setSelection(age);
+			if(spinnerAge != null) spinnerAge.setSelection(age);
 		  }catch(NumberFormatException ex){ ex.printStackTrace(); }
 		bedNo=" ";
 		try{
@@ -1171,7 +1170,7 @@ public void Save(View view)
 		try{
 			genderId = getGenderID(patdetails.getGender());
 		 }catch(NumberFormatException ex){ ex.printStackTrace(); }
-		spinnerGender.setSelection(genderId);
+		if(spinnerGender != null) spinnerGender.setSelection(genderId);
 		
 		try{
 			// Only "Y", "N" and a single space change the radio buttons; any other value, or null,
@@ -1191,7 +1190,7 @@ public void Save(View view)
 		try{
 			deptid = getDeptID(patdetails.getDeptid());
 		  }catch(NumberFormatException ex){ ex.printStackTrace(); }
-		spinnerPTDept.setSelection(deptid);
+		if(spinnerPTDept != null) spinnerPTDept.setSelection(deptid);
 		
 		try{
 			if(patdetails.getEmail() != null && patdetails.getEmail().trim().length() >0){

@@ -1014,7 +1014,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				} else {
 	 				 setHISDetails(patDetails);
 					 alert.cancel();
-					 imgBtnSubPatId.setEnabled(true);
+					 if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 				}
 			}
 		});
@@ -1025,7 +1025,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 			@Override
 			public void onClick(View v) {
 				alert.cancel();
-				imgBtnSubPatId.setEnabled(true);
+				if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 			}
 		});
 
@@ -1293,7 +1293,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				// getAge() here is the raw age string, and setSelection uses it as a spinner
 				// index; only values 0 to 4 match agelist entries, and a non-number is caught and
 				// leaves the selection unchanged.
-				spinnerAge.setSelection(Integer.parseInt(pos));
+				if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(pos));
 			} catch (NumberFormatException e1) {
 				e1.printStackTrace();
 			}
@@ -1376,7 +1376,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
  				
 				// Falls back to position 0, the "Select Gender" prompt, when the gender is
 				// unknown.
-				spinnerGender.setSelection(pos1);
+				if (spinnerGender != null) spinnerGender.setSelection(pos1);
 				
 				try {
 					if (detailPt.getRepeatPatient() != null && detailPt.getRepeatPatient().equals("Y") ) {
@@ -1400,7 +1400,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 					e.printStackTrace();
 				}
 
-				spinnerPTDept.setSelection(posdept);
+				if (spinnerPTDept != null) spinnerPTDept.setSelection(posdept);
 				
 				try {
 					if (detailPt.getEmail() != null && detailPt.getEmail().trim().length() > 0) {

@@ -554,7 +554,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 					alert.cancel();
 					// Both buttons re-enable the patient id lookup button, so it is usable again
 					// however the dialog closes.
-					imgBtnSubPatId.setEnabled(true);
+					if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 				}
 			}
 
@@ -564,7 +564,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			@Override
 			public void onClick(View v) {
 				alert.cancel();
-				imgBtnSubPatId.setEnabled(true);
+				if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 			}
 
 		});
@@ -667,7 +667,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			// The age string from the server is used directly as the age spinner position. "2"
 			// selects the third entry of the age list, and a non-numeric or null age is caught and
 			// leaves the selection as it was.
-			spinnerAge.setSelection(Integer.parseInt(age));
+			if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(age));
 
 		} catch (NumberFormatException nfe) {
 			nfe.printStackTrace();
@@ -777,7 +777,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 		}
 		// Position 0 is the "Select Gender" placeholder, so an unknown gender clears the choice
 		// instead of keeping an old one.
-		spinnerGender.setSelection(gen);
+		if (spinnerGender != null) spinnerGender.setSelection(gen);
 		try {
 			// "Y" checks yes, "N" checks no, and a single space clears both. Any other value,
 			// including null, leaves the radio buttons as they were.
@@ -805,7 +805,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			nfe.printStackTrace();
 
 		}
-		spinnerPTDept.setSelection(dpt);
+		if (spinnerPTDept != null) spinnerPTDept.setSelection(dpt);
 		try {
 			if (mCarePatientModel.getEmail() != null
 					&& mCarePatientModel.getEmail().trim().length() > 0) {
