@@ -12,6 +12,7 @@ import com.jalvezo.cempia.common.SingletonePage1Data;
 import com.jalvezo.cempia.sakra.*;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Before;
@@ -95,6 +96,15 @@ public class IpSurveyTest extends AppTest {
 		assertEquals("Asha Rao", text(again, R.id.editTextPTName));
 		assertEquals("9812345678", text(again, R.id.editTextPTPhone));
 		assertEquals("UH10004", text(again, R.id.editTextPTPatientNo));
+	}
+
+	@Test
+	public void clearAllLeavesNoAnswersForTheNextEntry() {
+		SignletonePrepareServiceData data = SignletonePrepareServiceData.getSignletonePrepareServiceData();
+		data.setService7q1("3");
+		data.setService13q4("2");
+		data.clearAll();
+		assertEquals(String.join("|", Collections.nCopies(49, "0")), data.getDrillDownData1());
 	}
 
 	/** Logs in as the IP nurse and taps home's IP button and the patient page's Next. */

@@ -952,9 +952,8 @@ public class SignletonePrepareServiceData {
 	 * cleared object produces the same strings as a freshly created one.
 	 */
 	public void clearAll(){
-		// Only service1 q1-q3, service2 q1-q4, service3 q1-q3, service4 q1-q3, service5 q1-q3 and
-		// service6q1 are reset here. Every other service answer keeps its last value through
-		// clearAll(), and getDrillDownData1 still emits those values.
+		// Every answer that has a setter is reset, the ones that only getDrillDownData1 emits
+		// included.
 		service1q1="0";
 		service1q2="0";
 		service1q3="0";
@@ -963,22 +962,35 @@ public class SignletonePrepareServiceData {
 		service2q2="0";
 		service2q3="0";
 		service2q4="0";
+		service2q5="0";
 
 		service3q1="0";
 		service3q2="0";
 		service3q3="0";
+		service3q4="0"; service3q5="0"; service3q6="0"; service3q7="0";
 
 		service4q1="0";
 		service4q2="0";
 		// The field is spelled Service4q3 with a capital S. Its getter, its setter and both string
 		// builders all use this spelling, so renaming it means updating each of them.
 		Service4q3="0";
+		service4q4="0"; service4q5="0"; service4q6="0";
 
 		service5q1="0";
 		service5q2="0";
 		service5q3="0";
 
 		service6q1="0";
+		service6q2="0";
+		service6q3="0";
+
+		service7q1="0"; service7q2="0"; service7q3="0"; service7q4="0"; service7q5="0";
+		service8q1="0"; service8q2="0"; service8q3="0"; service8q4="0";
+		service9q1="0"; service9q2="0"; service9q3="0"; service9q4="0"; service9q5="0"; service9q6="0";
+		service10q1="0"; service10q2="0"; service10q3="0"; service10q4="0"; service10q5="0"; service10q6="0";
+		service11q1="0"; service11q2="0"; service11q3="0"; service11q4="0"; service11q5="0"; service11q6="0";
+		service12q1="0"; service12q2="0"; service12q3="0";
+		service13q1="0"; service13q2="0"; service13q3="0"; service13q4="0";
 
 		// All 17 comment fields are cleared, so after this call getDrillDownComments emits " " for
 		// each of them.
