@@ -717,14 +717,14 @@ public class SakraPage2HpActivity extends Activity implements View.OnClickListen
 			}
 			if (service4Selected == 1) {
 				String edit13 = prepareServiceData.getServiveComm13();
-				String edit131 = prepareServiceData.getServiveComm13();
 				String edit14 = prepareServiceData.getServiveComm14();
 				String edit15 = prepareServiceData.getServiveComm15();
+				String edit16 = prepareServiceData.getServiveComm16();
 
 				Service12.edit1.setText(edit13);
-				Service12.edit2.setText(edit131);
-				Service12.edit3.setText(edit14);
-				Service12.edit4.setText(edit15);
+				Service12.edit2.setText(edit14);
+				Service12.edit3.setText(edit15);
+				Service12.edit4.setText(edit16);
 			}
 		}
 		if (service2Selected == 1) {
@@ -762,14 +762,14 @@ public class SakraPage2HpActivity extends Activity implements View.OnClickListen
 			}
 			if (service4Selected == 1) {
 				String edit13 = prepareServiceData.getServiveComm13();
-				String edit131 = prepareServiceData.getServiveComm13();
 				String edit14 = prepareServiceData.getServiveComm14();
 				String edit15 = prepareServiceData.getServiveComm15();
+				String edit16 = prepareServiceData.getServiveComm16();
 
 				Service12.edit1.setText(edit13);
-				Service12.edit2.setText(edit131);
-				Service12.edit3.setText(edit14);
-				Service12.edit4.setText(edit15);
+				Service12.edit2.setText(edit14);
+				Service12.edit3.setText(edit15);
+				Service12.edit4.setText(edit16);
 			}
 		}
 		if (service3Selected == 1) {
@@ -808,27 +808,27 @@ public class SakraPage2HpActivity extends Activity implements View.OnClickListen
 			}
 			if (service4Selected == 1) {
 				String edit13 = prepareServiceData.getServiveComm13();
-				String edit131 = prepareServiceData.getServiveComm13();
 				String edit14 = prepareServiceData.getServiveComm14();
 				String edit15 = prepareServiceData.getServiveComm15();
+				String edit16 = prepareServiceData.getServiveComm16();
 
 				Service12.edit1.setText(edit13);
-				Service12.edit2.setText(edit131);
-				Service12.edit3.setText(edit14);
-				Service12.edit4.setText(edit15);
+				Service12.edit2.setText(edit14);
+				Service12.edit3.setText(edit15);
+				Service12.edit4.setText(edit16);
 			}
 		}
 		if (service4Selected == 1) {
 
 			String edit13 = prepareServiceData.getServiveComm13();
-			String edit131 = prepareServiceData.getServiveComm13();
 			String edit14 = prepareServiceData.getServiveComm14();
 			String edit15 = prepareServiceData.getServiveComm15();
+			String edit16 = prepareServiceData.getServiveComm16();
 
 			Service12.edit1.setText(edit13);
-			Service12.edit2.setText(edit131);
-			Service12.edit3.setText(edit14);
-			Service12.edit4.setText(edit15);
+			Service12.edit2.setText(edit14);
+			Service12.edit3.setText(edit15);
+			Service12.edit4.setText(edit16);
 
 			if (service2Selected == 1) {
 				Log.e("servicecomm",
