@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.jalvezo.cempia.sakra.NavigationActivity;
@@ -35,6 +36,9 @@ public class LookupTest extends AppTest {
 		View second = list.getAdapter().getView(1, null, list);
 		assertEquals("ANITA RAO", text(second.findViewById(R.id.textViewRtrvePatientName)));
 		tap(second, R.id.rdBtn_Patientid);
+		// the row's view, reused for the other patient, shows no choice, and the choice comes back
+		assertFalse(radio(list.getAdapter().getView(0, second, list)).isChecked());
+		assertTrue(radio(list.getAdapter().getView(1, second, list)).isChecked());
 		tap(dialog.getWindow().getDecorView(), R.id.btn_SubmitHis);
 		assertEquals("ANITA RAO", text(page.findViewById(R.id.editTextPTName)));
 		assertEquals("UH10002", text(page.findViewById(R.id.editTextPTPatientNo)));
@@ -77,6 +81,10 @@ public class LookupTest extends AppTest {
 		NavigationActivity home = follow(login("nurse2", "secret2"), NavigationActivity.class);
 		tapText(home, "IP");
 		return follow(home, Page2.class);
+	}
+
+	private static RadioButton radio(View row) {
+		return row.findViewById(R.id.rdBtn_Patientid);
 	}
 
 	private static String text(View v) {

@@ -86,6 +86,10 @@ public class CustomHisDetail extends BaseAdapter {
 		date.setText(sakraretrivedetail.getDate());
 		doctorname.setText(sakraretrivedetail.getDoctorname());
 		bedno.setText(sakraretrivedetail.getBedno());
+		// A recycled row shows whether its current record is the chosen one, not its last state.
+		rdBtn.setChecked(sakraretrivedetail == patientDetails);
+		if (rdBtn.isChecked())
+			mCurrentlyCheckedRB = rdBtn;
 		// A new listener is set on every bind, so a recycled row always reports the record it
 		// currently shows.
 		rdBtn.setOnClickListener(new View.OnClickListener() {
