@@ -296,11 +296,10 @@ public class Page2 extends Activity implements OnClickListener,
 		// value.
 		configComponents();
 		Vector<String> v = new Vector<String>();
-		try {
-			// The asset file holds one doctor name per line. If it cannot be opened, the stack
-			// trace is printed and the autocomplete simply gets an empty list.
-			BufferedReader dbr = new BufferedReader(new InputStreamReader(
-					getAssets().open("sakradoclist.txt")));
+		// The asset file holds one doctor name per line. If it cannot be opened, the stack
+		// trace is printed and the autocomplete simply gets an empty list.
+		try (BufferedReader dbr = new BufferedReader(new InputStreamReader(
+				getAssets().open("sakradoclist.txt")))) {
 			String str = dbr.readLine();
 			while (str != null) {
 				v.add(str);

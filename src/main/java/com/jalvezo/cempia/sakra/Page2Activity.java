@@ -191,9 +191,8 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		 // Each line of the asset becomes one suggestion, in file order. On an IOException the
 		 // list keeps whatever was read so far, possibly nothing.
 		 Vector<String> autoStrings = new Vector<String>();
-		   try {
-			   BufferedReader reader = new BufferedReader(new InputStreamReader(
-				getAssets().open("sakradoclist.txt")));
+		   try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+				getAssets().open("sakradoclist.txt")))) {
 			   String aString;
 			// read the doctor names line by line until end of file
 				aString = reader.readLine();

@@ -214,9 +214,8 @@ public class PageRecommendHP2Activity extends Activity implements
 			Vector <String> cars = new Vector<String>();
 			
 			String line;
-			try {
-				BufferedReader reader = new BufferedReader(new InputStreamReader((
-						getAssets().open("sakradoclist.txt"))));
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader((
+						getAssets().open("sakradoclist.txt"))))) {
 				line = reader.readLine(); while (line != null)
 			   {
 					cars.add(line);

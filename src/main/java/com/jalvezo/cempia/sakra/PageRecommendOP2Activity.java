@@ -301,10 +301,9 @@ public class PageRecommendOP2Activity extends Activity implements View.OnClickLi
 		 
 		 Vector<String> listDocNames = new Vector<String>();
 			 
-			 try {
-					BufferedReader in = new BufferedReader(
+			 try (BufferedReader in = new BufferedReader(
 							new InputStreamReader(getAssets().open(
-									"sakradoclist.txt")));
+									"sakradoclist.txt")))) {
 					String line = in.readLine();
 					while (line != null) {
 						listDocNames.add(line);

@@ -280,12 +280,10 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			finish();
 		}
 		configComponents();
-		BufferedReader br = null;
 		Vector<String> doctorDeatails = new Vector<String>();
-		try {
-			// One doctor name is read per line of the asset file. If reading fails, the list keeps
-			// the lines read so far and may be empty.
-			br = new BufferedReader(new InputStreamReader(getAssets().open("sakradoclist.txt")));
+		// One doctor name is read per line of the asset file. If reading fails, the list keeps
+		// the lines read so far and may be empty.
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open("sakradoclist.txt")))) {
 		String    line = br.readLine();
 		    while (line != null) {
 		    		doctorDeatails.add(line);
