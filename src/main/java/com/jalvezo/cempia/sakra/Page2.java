@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -983,9 +984,9 @@ public class Page2 extends Activity implements OnClickListener,
 		String targetURL = LoginActivity.serverIP
 				+ "/json/pullSakraPatientDetails.action?"
 				+ "mrNumber="
-				+ MR_Number
+				+ Uri.encode(MR_Number)
 				+ "&contactNo="
-				+ ContactNumber + 
+				+ Uri.encode(ContactNumber) + 
 				"&type="+sakraHisType;
 
 		// permitAll lets this network call run on the UI thread. The screen blocks until the
@@ -994,8 +995,7 @@ public class Page2 extends Activity implements OnClickListener,
 				.permitAll().build();
 
 		StrictMode.setThreadPolicy(policy);
-		// Only spaces are percent-encoded. Other characters in the UHID or phone number go into
-		// the URL unchanged.
+		// The UHID and phone number are encoded above; this escapes spaces in the rest.
 		targetURL = targetURL.replace(" ", "%20");
 		System.out.println("targetURL=====>" + targetURL);
 

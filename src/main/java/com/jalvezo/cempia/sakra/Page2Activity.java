@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -1394,9 +1395,9 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 	 */
 	public void getHISDetails(String mrNumber1, String contactNo1, String branchId,
 			String sakraHisFormType1) {
-		// Parameters are put into the URL unencoded; only spaces are replaced, as %20, below.
+		// The MR and contact numbers are encoded; spaces in the rest are replaced, as %20, below.
 		String urlString = LoginActivity.serverIP + "/hc/json/pullSakraPatientDetails.action"
-				+ "?" + "mrNumber" + "=" + mrNumber1 + "&" + "contactNo" + "=" + contactNo1 + "&"
+				+ "?" + "mrNumber" + "=" + Uri.encode(mrNumber1) + "&" + "contactNo" + "=" + Uri.encode(contactNo1) + "&"
 				+ "type" + "=" + sakraHisFormType1;
 
 		// Allows this network call to run on the calling thread, which here is the UI thread, so

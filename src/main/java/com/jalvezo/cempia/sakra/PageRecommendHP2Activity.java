@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -1201,15 +1202,14 @@ public void Save(View view)
 	
 	public void getHISDetails(String strVal,String strParam,String branchId,String sakraHisFormType){
 		String url="";
-		url=LoginActivity.serverIP+"/hc/json/pullSakraPatientDetails.action?mrNumber="+strVal+"&contactNo="+strParam+"&type="+sakraHisFormType;
+		url=LoginActivity.serverIP+"/hc/json/pullSakraPatientDetails.action?mrNumber="+Uri.encode(strVal)+"&contactNo="+Uri.encode(strParam)+"&type="+sakraHisFormType;
 		
 		 // permitAll lets the blocking HTTP call below run on the UI thread; without it StrictMode
 		 // would throw NetworkOnMainThreadException on newer platforms, and the dialog is not
 		 // shown until the call returns.
 		 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		 StrictMode.setThreadPolicy(policy); 
-		  // Only spaces are escaped; any other reserved character in mrNumber or contactNo goes
-		  // into the query string as is.
+		  // mrNumber and contactNo are encoded above; this escapes spaces in the rest.
 		  String targetURL=url.replace(" ", "%20" );
 	      System.out.println("targetURL=====>"+targetURL);
 	      String response = ""; 

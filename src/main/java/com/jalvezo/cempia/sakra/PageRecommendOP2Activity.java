@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -1413,14 +1414,13 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 	 
 
 	public void getHISDetails(String mrNumber, String contactNo,String type) {
-			String url = LoginActivity.serverIP + "/hc/json/pullSakraPatientDetails.action?mrNumber="+ mrNumber + "&contactNo=" + contactNo +"&type=" + type;
+			String url = LoginActivity.serverIP + "/hc/json/pullSakraPatientDetails.action?mrNumber="+ Uri.encode(mrNumber) + "&contactNo=" + Uri.encode(contactNo) +"&type=" + type;
 			// Permitting all thread operations lets this blocking HTTP call run on the UI thread;
 			// removing it makes execute() throw NetworkOnMainThreadException on newer platform
 			// levels.
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
-			// Only spaces are escaped; other reserved characters in mrNumber or contactNo are sent
-			// as they are.
+			// mrNumber and contactNo are encoded above; this escapes spaces in the rest.
 			url = url.replace(" ", "%20");
 			System.out.println("targetURL=====>"+url);
 			InputStream inputStream = null;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -842,7 +843,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			String branch, String type) {
 
 		String targetURL = LoginActivity.serverIP + "/hc/json/pullSakraPatientDetails.action?mrNumber="
-				+ mrnumber + "&contactNo=" + contactNo + "&type=" + type;
+				+ Uri.encode(mrnumber) + "&contactNo=" + Uri.encode(contactNo) + "&type=" + type;
 
 		// Permitting everything lets the HTTP call below run on the calling thread.
 		// hisDetailDialog calls this from a click on the UI thread, so the screen blocks until the
@@ -850,8 +851,8 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
-		// Only spaces are escaped. Any other character in the MR number, contact number or type
-		// goes into the query string as it is.
+		// The MR and contact numbers are encoded above. Only spaces are escaped in the type, and
+		// any other character in it goes into the query string as it is.
 		targetURL = targetURL.replace(" ", "%20");
 		System.out.println("targetURL=====>" + targetURL);
 		StringBuffer response = new StringBuffer();
