@@ -390,7 +390,7 @@ public class Page2 extends Activity implements OnClickListener,
 				R.layout.activity_colortxtsp, R.id.colortxtsp, this.typeofForm));
 
 		try {
-			if (lp.getDeviceID() != null || lp.getDeviceID().trim().length() > 0) {
+			if (lp.getDeviceID() != null && lp.getDeviceID().trim().length() > 0) {
 				// The spinner indices here must match the order of typeofForm: 0 is IP, 1 is OP, 2
 				// is HC. The selection later triggers onItemSelected, which writes the same code
 				// into page1data.
