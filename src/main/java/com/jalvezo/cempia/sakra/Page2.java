@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -296,11 +297,10 @@ public class Page2 extends Activity implements OnClickListener,
 		// value.
 		configComponents();
 		Vector<String> v = new Vector<String>();
-		try {
-			// The asset file holds one doctor name per line. If it cannot be opened, the stack
-			// trace is printed and the autocomplete simply gets an empty list.
-			BufferedReader dbr = new BufferedReader(new InputStreamReader(
-					getAssets().open("sakradoclist.txt")));
+		// The asset file holds one doctor name per line. If it cannot be opened, the stack
+		// trace is printed and the autocomplete simply gets an empty list.
+		try (BufferedReader dbr = new BufferedReader(new InputStreamReader(
+				getAssets().open("sakradoclist.txt")))) {
 			String str = dbr.readLine();
 			while (str != null) {
 				v.add(str);
@@ -390,7 +390,7 @@ public class Page2 extends Activity implements OnClickListener,
 				R.layout.activity_colortxtsp, R.id.colortxtsp, this.typeofForm));
 
 		try {
-			if (lp.getDeviceID() != null || lp.getDeviceID().trim().length() > 0) {
+			if (lp.getDeviceID() != null && lp.getDeviceID().trim().length() > 0) {
 				// The spinner indices here must match the order of typeofForm: 0 is IP, 1 is OP, 2
 				// is HC. The selection later triggers onItemSelected, which writes the same code
 				// into page1data.
@@ -984,9 +984,9 @@ public class Page2 extends Activity implements OnClickListener,
 		String targetURL = LoginActivity.serverIP
 				+ "/json/pullSakraPatientDetails.action?"
 				+ "mrNumber="
-				+ MR_Number
+				+ Uri.encode(MR_Number)
 				+ "&contactNo="
-				+ ContactNumber + 
+				+ Uri.encode(ContactNumber) + 
 				"&type="+sakraHisType;
 
 		// permitAll lets this network call run on the UI thread. The screen blocks until the
@@ -995,19 +995,20 @@ public class Page2 extends Activity implements OnClickListener,
 				.permitAll().build();
 
 		StrictMode.setThreadPolicy(policy);
-		// Only spaces are percent-encoded. Other characters in the UHID or phone number go into
-		// the URL unchanged.
+		// The UHID and phone number are encoded above; this escapes spaces in the rest.
 		targetURL = targetURL.replace(" ", "%20");
 		System.out.println("targetURL=====>" + targetURL);
 
 		String result = "";
+		HttpClient httpclient = null;
 		try {
-			// 5000 ms bounds only the connection attempt. No socket read timeout is set.
+			// 5000 ms bounds the connection attempt, 15000 ms each wait for the reply.
 			int timeoutConnection = 5000;
 			HttpParams httpParameters = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParameters,
 					timeoutConnection);
-			HttpClient httpclient = new DefaultHttpClient(httpParameters);
+			HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+			httpclient = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(targetURL);
 			HttpResponse response = httpclient.execute(httppost);
 
@@ -1024,7 +1025,6 @@ public class Page2 extends Activity implements OnClickListener,
 
 			reader.close();
 			instream.close();
-			httpclient.getConnectionManager().shutdown();
 
 		} catch (ClientProtocolException e) {
 			// The three toasts differ only in the number of dots, which shows which exception type
@@ -1044,6 +1044,10 @@ public class Page2 extends Activity implements OnClickListener,
 					.show();
 			e3.printStackTrace();
 			return;
+		} finally {
+			// on every path, so that a failed call does not keep its connection
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 
 		try {

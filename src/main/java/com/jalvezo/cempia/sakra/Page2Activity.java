@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -191,9 +192,8 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		 // Each line of the asset becomes one suggestion, in file order. On an IOException the
 		 // list keeps whatever was read so far, possibly nothing.
 		 Vector<String> autoStrings = new Vector<String>();
-		   try {
-			   BufferedReader reader = new BufferedReader(new InputStreamReader(
-				getAssets().open("sakradoclist.txt")));
+		   try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+				getAssets().open("sakradoclist.txt")))) {
 			   String aString;
 			// read the doctor names line by line until end of file
 				aString = reader.readLine();
@@ -929,7 +929,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 					alert.cancel();
 					// Both buttons re-enable the search button, so it is usable again however the
 					// dialog closes.
-					imgBtnSubPatId.setEnabled(true);
+					if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 				}
 			}
 		});
@@ -940,7 +940,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			public void onClick(View v) {
 
 				alert.cancel();
-				imgBtnSubPatId.setEnabled(true);
+				if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 			}
 		});
 
@@ -1247,7 +1247,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			String ageno = smodel1.getAge();
 			// The age text is used directly as a spinner position; non-numeric text leaves the
 			// selection unchanged.
-			spinnerAge.setSelection(Integer.parseInt(ageno));
+			if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(ageno));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -1321,7 +1321,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
-		spinnerGender.setSelection(selectGender);
+		if (spinnerGender != null) spinnerGender.setSelection(selectGender);
 
 		try {
 
@@ -1350,7 +1350,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
-		spinnerPTDept.setSelection(selectdept);
+		if (spinnerPTDept != null) spinnerPTDept.setSelection(selectdept);
 
 		
 			
@@ -1395,9 +1395,9 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 	 */
 	public void getHISDetails(String mrNumber1, String contactNo1, String branchId,
 			String sakraHisFormType1) {
-		// Parameters are put into the URL unencoded; only spaces are replaced, as %20, below.
+		// The MR and contact numbers are encoded; spaces in the rest are replaced, as %20, below.
 		String urlString = LoginActivity.serverIP + "/hc/json/pullSakraPatientDetails.action"
-				+ "?" + "mrNumber" + "=" + mrNumber1 + "&" + "contactNo" + "=" + contactNo1 + "&"
+				+ "?" + "mrNumber" + "=" + Uri.encode(mrNumber1) + "&" + "contactNo" + "=" + Uri.encode(contactNo1) + "&"
 				+ "type" + "=" + sakraHisFormType1;
 
 		// Allows this network call to run on the calling thread, which here is the UI thread, so
@@ -1409,14 +1409,15 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		String line = "";
 		String result = "";
 		StringBuilder builder = new StringBuilder();
+		HttpClient httpClient = null;
 
 		try {
 			BasicHttpParams httpParams = new BasicHttpParams();
 
-			// Only the connect step is limited to 5000 ms; reading the response has no timeout set
-			// here.
+			// The connect step is limited to 5000 ms, each wait for the response to 15000 ms.
 			HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
-			HttpClient httpClient = new DefaultHttpClient(httpParams);
+			HttpConnectionParams.setSoTimeout(httpParams, 15000);
+			httpClient = new DefaultHttpClient(httpParams);
 
 			HttpPost post = new HttpPost(targetURL);
 			HttpResponse respose = httpClient.execute(post);
@@ -1431,7 +1432,6 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			result = builder.toString();
 			reader.close();
 			is.close();
-			httpClient.getConnectionManager().shutdown();
 
 		} catch (ClientProtocolException e) {
 			
@@ -1451,6 +1451,10 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			Toast.makeText(this, "Data not available...", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 			return;
+		} finally {
+			// on every path, so that a failed call does not keep its connection
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 
 		try {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -214,9 +215,8 @@ public class PageRecommendHP2Activity extends Activity implements
 			Vector <String> cars = new Vector<String>();
 			
 			String line;
-			try {
-				BufferedReader reader = new BufferedReader(new InputStreamReader((
-						getAssets().open("sakradoclist.txt"))));
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader((
+						getAssets().open("sakradoclist.txt"))))) {
 				line = reader.readLine(); while (line != null)
 			   {
 					cars.add(line);
@@ -261,7 +261,7 @@ public class PageRecommendHP2Activity extends Activity implements
 	/**
 	 * Binds views and listeners. Fields such as imgBtnSubPatId, editTextBedNumber, spinnerGender,
 	 * spinnerAge, spinnerPTDept, radioYes, radioNo, editTextEmail and textViewLastFeedback are not
-	 * found here and stay null.
+	 * found here and stay null; the patient dialog and setHISDetails skip them.
 	 */
 	private void configComponents()
 	{
@@ -1020,10 +1020,9 @@ public class PageRecommendHP2Activity extends Activity implements
 					}else{
 						setHISDetails(patdetails);
 						alert.cancel();
-						// imgBtnSubPatId is re-enabled on both submit and cancel; it is not
-						// assigned in configComponents, so it must be set before this dialog
-						// opens.
-						imgBtnSubPatId.setEnabled(true);
+						// imgBtnSubPatId is re-enabled on both submit and cancel; this layout has
+						// no such button, so it stays null here and is skipped.
+						if(imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 					}
 			}
 		});
@@ -1032,7 +1031,7 @@ public class PageRecommendHP2Activity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				alert.cancel();
-				imgBtnSubPatId.setEnabled(true);
+				if(imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 			}
 		});
 		alert.show();
@@ -1110,7 +1109,7 @@ public void Save(View view)
 			int age = Integer.parseInt(myString);
 			// The spinner index equals the age, so age n selects item n; an age beyond the adapter
 			// size or a non-numeric age is not handled beyond the NumberFormatException catch.
-			spinnerAge.setSelection(age);
+			if(spinnerAge != null) spinnerAge.setSelection(age);
 		  }catch(NumberFormatException ex){ ex.printStackTrace(); }
 		bedNo=" ";
 		try{
@@ -1171,7 +1170,7 @@ public void Save(View view)
 		try{
 			genderId = getGenderID(patdetails.getGender());
 		 }catch(NumberFormatException ex){ ex.printStackTrace(); }
-		spinnerGender.setSelection(genderId);
+		if(spinnerGender != null) spinnerGender.setSelection(genderId);
 		
 		try{
 			// Only "Y", "N" and a single space change the radio buttons; any other value, or null,
@@ -1191,7 +1190,7 @@ public void Save(View view)
 		try{
 			deptid = getDeptID(patdetails.getDeptid());
 		  }catch(NumberFormatException ex){ ex.printStackTrace(); }
-		spinnerPTDept.setSelection(deptid);
+		if(spinnerPTDept != null) spinnerPTDept.setSelection(deptid);
 		
 		try{
 			if(patdetails.getEmail() != null && patdetails.getEmail().trim().length() >0){
@@ -1203,24 +1202,24 @@ public void Save(View view)
 	
 	public void getHISDetails(String strVal,String strParam,String branchId,String sakraHisFormType){
 		String url="";
-		url=LoginActivity.serverIP+"/hc/json/pullSakraPatientDetails.action?mrNumber="+strVal+"&contactNo="+strParam+"&type="+sakraHisFormType;
+		url=LoginActivity.serverIP+"/hc/json/pullSakraPatientDetails.action?mrNumber="+Uri.encode(strVal)+"&contactNo="+Uri.encode(strParam)+"&type="+sakraHisFormType;
 		
 		 // permitAll lets the blocking HTTP call below run on the UI thread; without it StrictMode
 		 // would throw NetworkOnMainThreadException on newer platforms, and the dialog is not
 		 // shown until the call returns.
 		 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		 StrictMode.setThreadPolicy(policy); 
-		  // Only spaces are escaped; any other reserved character in mrNumber or contactNo goes
-		  // into the query string as is.
+		  // mrNumber and contactNo are encoded above; this escapes spaces in the rest.
 		  String targetURL=url.replace(" ", "%20" );
 	      System.out.println("targetURL=====>"+targetURL);
 	      String response = ""; 
+	      HttpClient httpClient = null;
 	      try{
 	    		BasicHttpParams httpParameters = new BasicHttpParams();
-	    		// Only the connect timeout is set to 5000 ms; the socket read timeout keeps the
-	    		// client default.
+	    		// 5000 ms for the connect, 15000 ms for each wait for the reply.
 	    		HttpConnectionParams.setConnectionTimeout(httpParameters, 5000);
-	    		HttpClient httpClient = new DefaultHttpClient(httpParameters);
+	    		HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+	    		httpClient = new DefaultHttpClient(httpParameters);
 	    	    HttpPost httpPost = new HttpPost(targetURL);
 	    	    HttpResponse httpResponse = httpClient.execute(httpPost);
 	    	    HttpEntity httpEntity = httpResponse.getEntity();
@@ -1234,7 +1233,6 @@ public void Save(View view)
 	    	    }
 	    	           bReader.close();
 	    	        inputStream.close();
-	    	        httpClient.getConnectionManager().shutdown();
 	          }catch (ClientProtocolException e) {
 	        	  Toast.makeText(this, "Data not available.", Toast.LENGTH_LONG).show();
 	        	  e.printStackTrace();   
@@ -1247,6 +1245,9 @@ public void Save(View view)
 	        	  Toast.makeText(this, "Data not available...", Toast.LENGTH_LONG).show();
 	        	  e.printStackTrace();
 	        	  return;
+	          }finally{
+	        	  // on every path, so that a failed call does not keep its connection
+	        	  if(httpClient != null) httpClient.getConnectionManager().shutdown();
 	          }
 	    
 	    try {

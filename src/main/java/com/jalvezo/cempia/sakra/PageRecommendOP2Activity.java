@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -301,10 +302,9 @@ public class PageRecommendOP2Activity extends Activity implements View.OnClickLi
 		 
 		 Vector<String> listDocNames = new Vector<String>();
 			 
-			 try {
-					BufferedReader in = new BufferedReader(
+			 try (BufferedReader in = new BufferedReader(
 							new InputStreamReader(getAssets().open(
-									"sakradoclist.txt")));
+									"sakradoclist.txt")))) {
 					String line = in.readLine();
 					while (line != null) {
 						listDocNames.add(line);
@@ -1014,7 +1014,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				} else {
 	 				 setHISDetails(patDetails);
 					 alert.cancel();
-					 imgBtnSubPatId.setEnabled(true);
+					 if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 				}
 			}
 		});
@@ -1025,7 +1025,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 			@Override
 			public void onClick(View v) {
 				alert.cancel();
-				imgBtnSubPatId.setEnabled(true);
+				if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 			}
 		});
 
@@ -1293,7 +1293,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				// getAge() here is the raw age string, and setSelection uses it as a spinner
 				// index; only values 0 to 4 match agelist entries, and a non-number is caught and
 				// leaves the selection unchanged.
-				spinnerAge.setSelection(Integer.parseInt(pos));
+				if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(pos));
 			} catch (NumberFormatException e1) {
 				e1.printStackTrace();
 			}
@@ -1376,7 +1376,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
  				
 				// Falls back to position 0, the "Select Gender" prompt, when the gender is
 				// unknown.
-				spinnerGender.setSelection(pos1);
+				if (spinnerGender != null) spinnerGender.setSelection(pos1);
 				
 				try {
 					if (detailPt.getRepeatPatient() != null && detailPt.getRepeatPatient().equals("Y") ) {
@@ -1400,7 +1400,7 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 					e.printStackTrace();
 				}
 
-				spinnerPTDept.setSelection(posdept);
+				if (spinnerPTDept != null) spinnerPTDept.setSelection(posdept);
 				
 				try {
 					if (detailPt.getEmail() != null && detailPt.getEmail().trim().length() > 0) {
@@ -1414,25 +1414,26 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 	 
 
 	public void getHISDetails(String mrNumber, String contactNo,String type) {
-			String url = LoginActivity.serverIP + "/hc/json/pullSakraPatientDetails.action?mrNumber="+ mrNumber + "&contactNo=" + contactNo +"&type=" + type;
+			String url = LoginActivity.serverIP + "/hc/json/pullSakraPatientDetails.action?mrNumber="+ Uri.encode(mrNumber) + "&contactNo=" + Uri.encode(contactNo) +"&type=" + type;
 			// Permitting all thread operations lets this blocking HTTP call run on the UI thread;
 			// removing it makes execute() throw NetworkOnMainThreadException on newer platform
 			// levels.
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
-			// Only spaces are escaped; other reserved characters in mrNumber or contactNo are sent
-			// as they are.
+			// mrNumber and contactNo are encoded above; this escapes spaces in the rest.
 			url = url.replace(" ", "%20");
 			System.out.println("targetURL=====>"+url);
 			InputStream inputStream = null;
  			String result = "";
+			HttpClient httpclient = null;
 			try {
 				HttpParams httpParameters = new BasicHttpParams();
-				// Only the connect timeout is set; a server that accepts the connection but never
-				// answers can block this thread indefinitely.
+				// 5000 ms to connect, and 15000 ms for each wait on a server that accepts the
+				// connection but does not answer.
 				int timeoutConnection = 5000;
 				HttpConnectionParams.setConnectionTimeout(httpParameters,timeoutConnection);
-				HttpClient httpclient = new DefaultHttpClient(httpParameters);
+				HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+				httpclient = new DefaultHttpClient(httpParameters);
  				HttpPost httppost = new HttpPost(url);
   				HttpResponse response = httpclient.execute(httppost);
 				HttpEntity entity = response.getEntity();
@@ -1445,7 +1446,6 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				bReader.close();
  
  				inputStream.close();
- 				httpclient.getConnectionManager().shutdown();
 			} catch (ClientProtocolException e) {
 				Toast.makeText(this, "Data not available.", Toast.LENGTH_LONG).show(); 
 
@@ -1460,6 +1460,10 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				Toast.makeText(PageRecommendOP2Activity.this, "Data not available...", Toast.LENGTH_LONG).show(); 
 				e.printStackTrace();
 				return;
+			} finally {
+				// on every path, so that a failed call does not keep its connection
+				if (httpclient != null)
+					httpclient.getConnectionManager().shutdown();
 			}
   			// Reached only when the request succeeded; every network failure above shows a toast
   			// and returns, leaving array_hisdetail empty.

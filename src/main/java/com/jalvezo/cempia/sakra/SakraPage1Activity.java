@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
@@ -280,12 +281,10 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			finish();
 		}
 		configComponents();
-		BufferedReader br = null;
 		Vector<String> doctorDeatails = new Vector<String>();
-		try {
-			// One doctor name is read per line of the asset file. If reading fails, the list keeps
-			// the lines read so far and may be empty.
-			br = new BufferedReader(new InputStreamReader(getAssets().open("sakradoclist.txt")));
+		// One doctor name is read per line of the asset file. If reading fails, the list keeps
+		// the lines read so far and may be empty.
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(getAssets().open("sakradoclist.txt")))) {
 		String    line = br.readLine();
 		    while (line != null) {
 		    		doctorDeatails.add(line);
@@ -554,7 +553,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 					alert.cancel();
 					// Both buttons re-enable the patient id lookup button, so it is usable again
 					// however the dialog closes.
-					imgBtnSubPatId.setEnabled(true);
+					if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 				}
 			}
 
@@ -564,7 +563,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			@Override
 			public void onClick(View v) {
 				alert.cancel();
-				imgBtnSubPatId.setEnabled(true);
+				if (imgBtnSubPatId != null) imgBtnSubPatId.setEnabled(true);
 			}
 
 		});
@@ -667,7 +666,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			// The age string from the server is used directly as the age spinner position. "2"
 			// selects the third entry of the age list, and a non-numeric or null age is caught and
 			// leaves the selection as it was.
-			spinnerAge.setSelection(Integer.parseInt(age));
+			if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(age));
 
 		} catch (NumberFormatException nfe) {
 			nfe.printStackTrace();
@@ -777,7 +776,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 		}
 		// Position 0 is the "Select Gender" placeholder, so an unknown gender clears the choice
 		// instead of keeping an old one.
-		spinnerGender.setSelection(gen);
+		if (spinnerGender != null) spinnerGender.setSelection(gen);
 		try {
 			// "Y" checks yes, "N" checks no, and a single space clears both. Any other value,
 			// including null, leaves the radio buttons as they were.
@@ -805,7 +804,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			nfe.printStackTrace();
 
 		}
-		spinnerPTDept.setSelection(dpt);
+		if (spinnerPTDept != null) spinnerPTDept.setSelection(dpt);
 		try {
 			if (mCarePatientModel.getEmail() != null
 					&& mCarePatientModel.getEmail().trim().length() > 0) {
@@ -844,7 +843,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			String branch, String type) {
 
 		String targetURL = LoginActivity.serverIP + "/hc/json/pullSakraPatientDetails.action?mrNumber="
-				+ mrnumber + "&contactNo=" + contactNo + "&type=" + type;
+				+ Uri.encode(mrnumber) + "&contactNo=" + Uri.encode(contactNo) + "&type=" + type;
 
 		// Permitting everything lets the HTTP call below run on the calling thread.
 		// hisDetailDialog calls this from a click on the UI thread, so the screen blocks until the
@@ -852,20 +851,21 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
-		// Only spaces are escaped. Any other character in the MR number, contact number or type
-		// goes into the query string as it is.
+		// The MR and contact numbers are encoded above. Only spaces are escaped in the type, and
+		// any other character in it goes into the query string as it is.
 		targetURL = targetURL.replace(" ", "%20");
 		System.out.println("targetURL=====>" + targetURL);
 		StringBuffer response = new StringBuffer();
+		HttpClient client = null;
 
 		try {
 			HttpParams httpParameters = new BasicHttpParams();
-			// Only the connect timeout is set, at 5000 ms. Reading the response has no timeout
-			// here.
+			// The connect timeout is 5000 ms, and each wait while reading the response 15000 ms.
 			int timeoutConnection = 5000;
 			HttpConnectionParams.setConnectionTimeout(httpParameters,
 					timeoutConnection);
-			HttpClient client = new DefaultHttpClient(httpParameters);
+			HttpConnectionParams.setSoTimeout(httpParameters, 15000);
+			client = new DefaultHttpClient(httpParameters);
 
 			HttpPost httppost = new HttpPost(targetURL);
 			HttpResponse response1 = client.execute(httppost);
@@ -880,7 +880,6 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 
 			reader.close();
 			in1.close();
-			client.getConnectionManager().shutdown();
 		} catch (ClientProtocolException e) {
 			Toast.makeText(
 					SakraPage1Activity.this,
@@ -910,6 +909,10 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			pex.printStackTrace();
 			return;
 
+		} finally {
+			// on every path, so that a failed call does not keep its connection
+			if (client != null)
+				client.getConnectionManager().shutdown();
 		}
 		try {
 			System.out.println("json output is " + response.toString());
