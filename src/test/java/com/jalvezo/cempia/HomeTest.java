@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J3 home, J4 statistics, J5 sync, J6 logout. */
+/** The home screen, its statistics with sync, and logout. */
 public class HomeTest extends AppTest {
 
 	@Test

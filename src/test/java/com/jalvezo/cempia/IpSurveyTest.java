@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J9: the IP survey from the home screen's IP button to the stored, uploaded feedback. */
+/** The IP survey from the home screen's IP button to the stored, uploaded feedback. */
 public class IpSurveyTest extends AppTest {
 
 	@Before

@@ -20,7 +20,7 @@ import java.net.Socket;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7: the patient look-up on Page2. */
+/** The patient look-up on Page2. */
 public class LookupTest extends AppTest {
 
 	@Test

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J8: the OP survey from home to a stored, uploaded feedback and back home. */
+/** The OP survey from home to a stored, uploaded feedback and back home. */
 public class OpSurveyTest extends AppTest {
 
 	@Test
