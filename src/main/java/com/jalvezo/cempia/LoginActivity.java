@@ -110,7 +110,7 @@ public class LoginActivity extends Activity {
 				if(Utils.isNetworkAvailable(this)){
 					MY_CURRENT_VERSION= textViewVersion.getText().toString();
 					System.out.println("version no"+MY_CURRENT_VERSION);
-					app_preference=getSharedPreferences(key,0);
+					app_preference=getSharedPreferences(key,MODE_PRIVATE);
 					editor=app_preference.edit();
 					editor.putString("Version", MY_CURRENT_VERSION);
 					editor.apply();
