@@ -155,15 +155,13 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 
 	public Cursor pdateData(int fid) {
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor res = db.rawQuery("select * from " + TABLE_NAME + " where "
+		return db.rawQuery("select * from " + TABLE_NAME + " where "
 				+ COLUMN_ID + "=" + fid, null);
-		return res;
 	}
 
 	public int numberOfRows() {
 		SQLiteDatabase db = this.getReadableDatabase();
-		int numRows = (int) DatabaseUtils.queryNumEntries(db, TABLE_NAME);
-		return numRows;
+		return (int) DatabaseUtils.queryNumEntries(db, TABLE_NAME);
 	}
 
 	public boolean updateFeedBack(String id) {

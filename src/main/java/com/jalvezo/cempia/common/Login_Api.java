@@ -113,8 +113,7 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 			Log.e("IP_API RETURN DATA", result);
 
 			JSONObject json = new JSONObject(result);
-			String str = json.get("appDevice").toString();
-			if (str.equalsIgnoreCase("success")) {
+			if (json.get("appDevice").toString().equalsIgnoreCase("success")) {
 				accepted = true;
 				SingleToneLoginProperties sl = SingleToneLoginProperties.getSingleToneLoginProperties();
 
@@ -155,8 +154,7 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 				String method_name = Thread.currentThread().getStackTrace()[1]
 						.getMethodName();
 				System.out.println(method_name);
-				Exception newError =  new Exception("LOGIN API-------" + " "  +method_name + "    " + e.toString());
-				throw  newError;
+				throw new Exception("LOGIN API-------" + " "  +method_name + "    " + e.toString());
 			} catch ( Exception b) {
 				e.printStackTrace();
 				hand.sendEmptyMessage(0);

@@ -97,10 +97,9 @@ public class Server_Api extends AsyncTask<Void, Void, String> {
 		try {
 			Log.e("SERVER_API RETURN DATA", result);
 			JSONObject json = new JSONObject(result);
-			String str = json.get("result").toString();
-			String myReturn = str;
+			String status = json.get("result").toString();
 
-			if(myReturn.equalsIgnoreCase("SUCCESS"))
+			if(status.equalsIgnoreCase("SUCCESS"))
 			{
 				hand.sendEmptyMessage(2);// Service Device Success
 			}
