@@ -208,7 +208,7 @@ public class DBAdapter {
         cursor.close();
         return count;
 	}
-	public int getFeedbackCount1(long synch)
+	public int getTotalFeedbackCount(long synch)
 	{
 		String countQuery = "SELECT count(*) FROM " + DATABASE_TABLE+" WHERE "+KEY_SYNCH+"="+synch;
         db = DBHelper.getReadableDatabase();
@@ -243,7 +243,7 @@ public class DBAdapter {
          }
          return mCursor;
    }
-	public Cursor getLastFeedbackDatehkjh() 
+	public Cursor getOfflineFeedbackDates() 
 	{
 		 Cursor mCursor = db.query(true, DATABASE_TABLE, new String[] { KEY_CREATED_DATE }, KEY_SYNCH + "=0", null,
                  null, null, null, null);

@@ -112,9 +112,9 @@ public class DBUser {
 		initialValues.put(KEY_FORCE_UPDATE, forceUpdate);
 		initialValues.put(KEY_VERSION_INFO, versionInfo);
 	
-		int uptUser = db.update(DATABASE_TABLE, initialValues, KEY_DEVICEID + "=?", new String[] { String.valueOf(deviceId) });
+		int updatedRows = db.update(DATABASE_TABLE, initialValues, KEY_DEVICEID + "=?", new String[] { String.valueOf(deviceId) });
 
-		if(uptUser == 0) 
+		if(updatedRows == 0) 
 		{	ContentValues loggedValues = new ContentValues(initialValues);
 			loggedValues.remove(KEY_PASSWORD);
 			Log.e("USERS",""+loggedValues);
