@@ -31,7 +31,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class DB_Helper_New extends SQLiteOpenHelper {
 
-	private int temp = 0, temp_fid = 0;
+	private int uploadCount = 0, temp_fid = 0;
 	private String device_id = "1";
 	private ArrayList<String[]> data_list = new ArrayList<String[]>();
 	private Activity act;
@@ -153,7 +153,7 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 		return true;
 	}
 
-	public Cursor pdateData(int fid) {
+	public Cursor getFeedback(int fid) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		return db.rawQuery("select * from " + TABLE_NAME + " where "
 				+ COLUMN_ID + "=" + fid, null);
@@ -192,13 +192,13 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 						+ COLUMN_CREATED + " like ?",
 						new String[] { "%" + date + "%" });
 			res.moveToFirst();
-			int temp = 0;
+			int rowCount = 0;
 			// First entry is an empty header row
 			String[] values = { "", "", "", "", "", "", "", "", "" };
 			data_list.add(values);
 
 			while (res.isAfterLast() == false) {
-				temp = temp + 1;
+				rowCount = rowCount + 1;
 				String[] values_ = new String[10];
 				values_[0] = res
 						.getString(res.getColumnIndex(COLUMN_PATIENT_ID));
@@ -222,17 +222,17 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 
 				// Sent records carry the device id after the last '|'
 				if (Integer.parseInt(values_[4]) == 1) {
-					String tempText1 = (values_[6]);
-					device_id = (tempText1.substring(
-							tempText1.lastIndexOf("|") + 1,
-							tempText1.length()));
+					String page1Data = (values_[6]);
+					device_id = (page1Data.substring(
+							page1Data.lastIndexOf("|") + 1,
+							page1Data.length()));
 				}
 				data_list.add(values_);
-				Log.d("INSIDE DBSELECT ALLRECORD", temp + "");
+				Log.d("INSIDE DBSELECT ALLRECORD", rowCount + "");
 				res.moveToNext();
 			}
 
-			if (temp == 0) {
+			if (rowCount == 0) {
 				data_list.clear();
 			}
 		} catch (Exception e) {
@@ -266,10 +266,10 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 							+ " order by "
 							+ COLUMN_ID + " DESC", null);					
 			res.moveToFirst();
-			int temp = 0;
+			int rowCount = 0;
 
 			while (res.isAfterLast() == false) {
-				temp = temp + 1;
+				rowCount = rowCount + 1;
 				String[] values_ = new String[9];
 				values_[0] = (res.getString(res
 						.getColumnIndex(COLUMN_ID)));
@@ -290,7 +290,7 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 				values_[8] = (res.getString(res
 						.getColumnIndex(COLUMN_PAGE3_COMMENTS)));
 				data_list.add(values_);
-				Log.e("INSIDEDBSELECTOFFLINE>>", temp + "");
+				Log.e("INSIDEDBSELECTOFFLINE>>", rowCount + "");
 				res.moveToNext();
 			}
 			res.close();
@@ -343,16 +343,16 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 		@Override
 		public void handleMessage(Message msg) {
 			Log.d("INSIDE CALL HANDLER", "123");
-			String[] page1=null;
+			String[] record=null;
 			switch (msg.what) {
 			case 2:
 				Log.d("INSIDE CALL HANDLER", "2");
 				try {
-					System.out.println(data_list.size() + "------------dovan-----------"+ temp);
+					System.out.println(data_list.size() + "------------dovan-----------"+ uploadCount);
 					for (int i = 0; i < data_list.size(); i++) {
 						System.out.println(data_list.size()+ "-----------------------" + i);											
-						page1 = data_list.get(i);
-						String page1_Str =page1[5] ;
+						record = data_list.get(i);
+						String page1_Str =record[5] ;
 						ArrayList<NameValuePair> pairs = new ArrayList<NameValuePair>();
 						pairs.add(new BasicNameValuePair("appDevice", "app"));
 						pairs.add(new BasicNameValuePair("userName", lp.getUsername()));
@@ -370,20 +370,20 @@ public class DB_Helper_New extends SQLiteOpenHelper {
 						}
 						pairs.add(new BasicNameValuePair("page1Content", page1_Str));						
 						pairs.add(new BasicNameValuePair("drilldownData",
-								page1[6]));
+								record[6]));
 											
-						pairs.add(new BasicNameValuePair("page3Content", page1[7]));
-						pairs.add(new BasicNameValuePair("page3Comments", page1[8]));
-						Log.d("INSIDE PAGE1",page1[5]);
+						pairs.add(new BasicNameValuePair("page3Content", record[7]));
+						pairs.add(new BasicNameValuePair("page3Comments", record[8]));
+						Log.d("INSIDE PAGE1",record[5]);
 						Log.e("INSIDE PAGE1",""+page1_Str);
-						Log.e("INSIDE drilldown", "" + Arrays.toString(new String[] { page1[6] }));
-						Log.e("INSIDE PAGE3Content", "" + Arrays.toString(new String[] { page1[7] }));
-					    Log.e("INSIDE PAGE3Comment", "" + Arrays.toString(new String[] { page1[8] }));
-						IP_API ip = new IP_API(this, act, pairs, page1[0],DB_Helper_New.this);
+						Log.e("INSIDE drilldown", "" + Arrays.toString(new String[] { record[6] }));
+						Log.e("INSIDE PAGE3Content", "" + Arrays.toString(new String[] { record[7] }));
+					    Log.e("INSIDE PAGE3Comment", "" + Arrays.toString(new String[] { record[8] }));
+						IP_API ip = new IP_API(this, act, pairs, record[0],DB_Helper_New.this);
 						ip.execute();
 						
-						Log.d("INSIDE CALL API", "" + (temp));
-						temp = temp + 1;
+						Log.d("INSIDE CALL API", "" + (uploadCount));
+						uploadCount = uploadCount + 1;
 						
 				}
 
