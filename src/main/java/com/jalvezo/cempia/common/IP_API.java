@@ -54,7 +54,7 @@ public class IP_API extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		String valuess="";
+		String result="";
 		HttpClient client = null;
 		try {
 			Log.e("ERROR", 1 + "");
@@ -74,7 +74,7 @@ public class IP_API extends AsyncTask<Void, Void, String> {
 			Log.e("ERROR", 3 + "");
 			String line = null;
 			while ((line = reader.readLine()) != null) {
-				valuess += line;
+				result += line;
 			}
 			reader.close();
 			insStream.close();
@@ -90,7 +90,7 @@ public class IP_API extends AsyncTask<Void, Void, String> {
 			client.getConnectionManager().shutdown();
 	}
 		
-		return valuess;
+		return result;
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 	@Override
 	protected String doInBackground(Void... params) {
 
-		String resulttt = "";
+		String result = "";
 		HttpClient httpclient = null;
 		try {
 			Log.e("ERROR", "1" + targetURL);
@@ -79,7 +79,7 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 			Log.e("ERROR", "3");
 			String line = null;
 			while ((line = reader.readLine()) != null) {
-				resulttt += line;
+				result += line;
 			}
 			reader.close();
 			isr.close();
@@ -100,7 +100,7 @@ public class Login_Api extends AsyncTask<Void, Void, String> {
 			if (httpclient != null)
 				httpclient.getConnectionManager().shutdown();
 		}
-		return resulttt;
+		return result;
 	}
 
 	@Override

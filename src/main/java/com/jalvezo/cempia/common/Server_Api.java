@@ -45,7 +45,7 @@ public class Server_Api extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		String resulttt = "";
+		String result = "";
 		sp = SingleToneLoginProperties.getSingleToneLoginProperties();
 		deviceID = sp.getDeviceID();
 		username = sp.getUsername();
@@ -69,7 +69,7 @@ public class Server_Api extends AsyncTask<Void, Void, String> {
 			Log.e("ERROR", "3");
 			String line = null;
 			while ((line = reader.readLine()) != null) {
-				resulttt += line;
+				result += line;
 				Log.d("LINE RETURN", line);
 			}
 			reader.close();
@@ -87,7 +87,7 @@ public class Server_Api extends AsyncTask<Void, Void, String> {
 			e.printStackTrace();
 			return null;
 		}
-		return resulttt;
+		return result;
 	}
 
 	@Override
