@@ -89,7 +89,7 @@ public class LoginActivity extends Activity {
 		 buttonLoginSubmit.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view){
-				onClick1(buttonLoginSubmit);
+				onLoginClick(buttonLoginSubmit);
 			}
         });
         getWindow().setSoftInputMode(
@@ -103,7 +103,7 @@ public class LoginActivity extends Activity {
 	 * credentials are sent to the login API; without one the credentials are
 	 * checked against the locally stored user and, if they match, the next page opens.
 	 */
-	public void onClick1(View view) {  
+	public void onLoginClick(View view) {  
 		Log.d("ARLO","ARLO");                
 		if (view instanceof Button) {
 			if((eTextUserID.getText().toString().length())>0 && (eTextPassword.getText().toString().length())>0  ){
@@ -198,7 +198,7 @@ public class LoginActivity extends Activity {
 	/*
 	 * Allows network access on the current thread; returns no result.
 	 */
-	private String[] hitRespectiveServer(ArrayList<NameValuePair> pairs)
+	private String[] permitNetworkAccess(ArrayList<NameValuePair> pairs)
 	{
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
