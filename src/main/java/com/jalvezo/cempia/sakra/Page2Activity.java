@@ -776,11 +776,11 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 	 * @param v
 	 */
 	public void showKeyboard(View v) {
-		// The flag value 1 asks for an explicit show request for each of the three patient fields.
+		// Makes an implicit show request for each of the three patient fields.
 		InputMethodManager keyboard = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		keyboard.showSoftInput(editTextPTPhone, 1);
-		keyboard.showSoftInput(editTextPTName, 1);
-		keyboard.showSoftInput(editTextPTPatientNo, 1);
+		keyboard.showSoftInput(editTextPTPhone, InputMethodManager.SHOW_IMPLICIT);
+		keyboard.showSoftInput(editTextPTName, InputMethodManager.SHOW_IMPLICIT);
+		keyboard.showSoftInput(editTextPTPatientNo, InputMethodManager.SHOW_IMPLICIT);
 	}
 
 	/**
