@@ -334,16 +334,14 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 		}
 		spinnerLanguage = (Spinner) findViewById(R.id.spinnerLanguage);
-		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this,
-				R.layout.activity_colortxtsp, R.id.colortxtsp, languageList);
-		spinnerLanguage.setAdapter(adapter2);
+		spinnerLanguage.setAdapter(new ArrayAdapter<String>(this,
+				R.layout.activity_colortxtsp, R.id.colortxtsp, languageList));
 		spinnerLanguage.setOnItemSelectedListener(this);
 		// Selecting position 1 fires onItemSelected later, which sets languageID to "1".
 		spinnerLanguage.setSelection(1);
 		spinnerTypeofForm = (Spinner) findViewById(R.id.spinnerTypeofForm);
-		ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this,
-				R.layout.activity_colortxtsp, R.id.colortxtsp, typeofForm);
-		spinnerTypeofForm.setAdapter(adapter3);
+		spinnerTypeofForm.setAdapter(new ArrayAdapter<String>(this,
+				R.layout.activity_colortxtsp, R.id.colortxtsp, typeofForm));
 		spinnerTypeofForm.setOnItemSelectedListener(this);
 		buttonNext = (Button) findViewById(R.id.btn_PTNext);
 		buttonNext.setOnClickListener(this);
@@ -654,13 +652,12 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 	 * leave the icons as they are. Callers must reset the row first if an old selection may be
 	 * shown.
 	 */
-	public void showSelectedIP(String eve1,String type) {
-		String evaluateValue =eve1;
+	public void showSelectedIP(String value,String type) {
 
 		switch (type) {
 		case "eve":
 
-			switch (evaluateValue) {
+			switch (value) {
 			case "1":
 
 				img1c.setImageResource(R.drawable.redclk1);
@@ -686,7 +683,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 			break;
 
 		case "exper":
-			switch (evaluateValue) {
+			switch (value) {
 			case "1":
 				img1d.setImageResource(R.drawable.redclk1);
 
@@ -710,7 +707,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 			break;
 		case "recom":
-			switch (evaluateValue) {
+			switch (value) {
 			case "2":
 				yes.setImageResource(R.drawable.pt_yes_selected);
 
