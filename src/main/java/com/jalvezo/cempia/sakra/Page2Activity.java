@@ -1370,10 +1370,10 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		int ret = 0;
 		try {
 
-			final Map<String, String> companies = new HashMap<String, String>();
-			companies.put("MALE", "1");
-			companies.put("FEMALE", "2");
-			ret = Integer.parseInt(companies.get(genderText));
+			final Map<String, String> genders = new HashMap<String, String>();
+			genders.put("MALE", "1");
+			genders.put("FEMALE", "2");
+			ret = Integer.parseInt(genders.get(genderText));
 		} catch (NumberFormatException e) {
 			return 0;
 		}
@@ -1502,10 +1502,10 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 			e.printStackTrace();
 
-			Toast toastRatingValue = Toast.makeText(this, "Unable to get HIS data:",
+			Toast toast = Toast.makeText(this, "Unable to get HIS data:",
 					Toast.LENGTH_LONG);
-			toastRatingValue.setGravity(Gravity.CENTER, 0, 0);
-			toastRatingValue.show();
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 
 		}
 
