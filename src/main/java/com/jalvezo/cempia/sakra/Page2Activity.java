@@ -1167,24 +1167,24 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 	/**
 	 * @Description : Fills the form with the selected HIS record
-	 * @param smodel1
+	 * @param hisModel
 	 */
-	public void setHISDetails(SakraHisModel smodel1) {
+	public void setHISDetails(SakraHisModel hisModel) {
 
 		try{
-		editTextPTName.setText((smodel1.getPatientName().trim()));
+		editTextPTName.setText((hisModel.getPatientName().trim()));
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 		try {
-		editTextPTPatientNo.setText(smodel1.getPatientId().trim());
+		editTextPTPatientNo.setText(hisModel.getPatientId().trim());
 		} catch (Exception e) {
 			e.printStackTrace();
 
 		}
 		departname = " ";
 		try {
-		departname = smodel1.getDeptid();
+		departname = hisModel.getDeptid();
 		if(departname==null || departname.trim().length()<=0)
 			departname = " ";
 		} catch (Exception e) {
@@ -1194,7 +1194,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		
 		patientofAge = "0";
 		try {
-			patientofAge = smodel1.getAge();
+			patientofAge = hisModel.getAge();
 		if(patientofAge==null || patientofAge.trim().length()<=0)
 			patientofAge = "0";
 		} catch (Exception e) {
@@ -1204,7 +1204,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		
 		patientGender = "";
 		try {
-		patientGender = smodel1.getGender();
+		patientGender = hisModel.getGender();
 		if(patientGender==null || patientGender.trim().length()<=0)
 			patientGender = "";
 		} catch (Exception e) {
@@ -1216,16 +1216,16 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 		// Masks every letter or digit that has at least four more after it, e.g. "9876543210"
 		// shows as "******3210". The real number is kept in patientPhoneNumber below.
-		editTextPTPhone.setText(smodel1.getPatientphone().trim()
+		editTextPTPhone.setText(hisModel.getPatientphone().trim()
 				.replaceAll("\\w(?=\\w{4})", "*"));
 		} catch (Exception e) {
 			e.printStackTrace();
 
 		}
 		try {
-		if(smodel1.getDoctorname()!=null && smodel1.getDoctorname().trim().length()>0){
+		if(hisModel.getDoctorname()!=null && hisModel.getDoctorname().trim().length()>0){
 			
-		actDoctorNames.setText(smodel1.getDoctorname().trim());
+		actDoctorNames.setText(hisModel.getDoctorname().trim());
 		
 		}} catch (Exception e) {
 			e.printStackTrace();
@@ -1233,7 +1233,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		}
 		try {
 		
-		editTextBedNumber.setText(smodel1.getBedno().trim());
+		editTextBedNumber.setText(hisModel.getBedno().trim());
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -1241,7 +1241,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		
 		
 		try {
-			String ageno = smodel1.getAge();
+			String ageno = hisModel.getAge();
 			// The age text is used directly as a spinner position; non-numeric text leaves the
 			// selection unchanged.
 			if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(ageno));
@@ -1251,7 +1251,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 		bedNo = " ";
 		try {
-			bedNo = smodel1.getBedno();
+			bedNo = hisModel.getBedno();
 			if (bedNo == null || bedNo.trim().length() <= 0)
 				bedNo = " ";
 		} catch (NumberFormatException e) {
@@ -1260,7 +1260,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 		patientPhoneNumber = " ";
 		try {
-			patientPhoneNumber = smodel1.getPatientphone().trim();
+			patientPhoneNumber = hisModel.getPatientphone().trim();
 			if (patientPhoneNumber == null || patientPhoneNumber.trim().length() <= 0)
 				patientPhoneNumber = " ";
 		} catch (NumberFormatException e) {
@@ -1269,7 +1269,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 		ipnumber = " ";
 		try {
-			ipnumber = smodel1.getIpNumber();
+			ipnumber = hisModel.getIpNumber();
 			if (ipnumber == null || ipnumber.trim().length() <= 0)
 				ipnumber = " ";
 		} catch (NumberFormatException e) {
@@ -1278,7 +1278,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 		wardno = " ";
 		try {
-			wardno = smodel1.getWardno();
+			wardno = hisModel.getWardno();
 			if (wardno == null || wardno.trim().length() <= 0)
 				wardno = " ";
 		} catch (NumberFormatException e) {
@@ -1289,7 +1289,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		// Parsing and formatting with the same pattern normalises the date text to zero-padded
 		// fields; text that does not parse is kept as received.
 		try {
-			doa = smodel1.getDate();
+			doa = hisModel.getDate();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			try {
 				// Setting the Date
@@ -1305,8 +1305,8 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 		// Store the value of Displaying last date of Feedback Given.
 		try {
-		if(smodel1.getFeedbackdate()!=null && smodel1.getFeedbackdate().trim().length()>0)
-			textViewLastFeedback.setText(smodel1.getFeedbackdate());
+		if(hisModel.getFeedbackdate()!=null && hisModel.getFeedbackdate().trim().length()>0)
+			textViewLastFeedback.setText(hisModel.getFeedbackdate());
 		} catch (Exception e) {
 			e.printStackTrace();
 
@@ -1314,7 +1314,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		int selectGender = 0;
 		try {
 			// Unknown or null gender gives 0, the blank entry.
-			selectGender = getGenderID(smodel1.getGender());
+			selectGender = getGenderID(hisModel.getGender());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -1324,15 +1324,15 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 
 			// "Y" checks yes, "N" checks no, " " clears both; any other value leaves the buttons
 			// unchanged.
-			if (smodel1.getRepeatPatient() != null
-					&& smodel1.getRepeatPatient().equals("Y")) {
+			if (hisModel.getRepeatPatient() != null
+					&& hisModel.getRepeatPatient().equals("Y")) {
 				radioYes.setChecked(true);
-			} else if (smodel1.getRepeatPatient() != null
-					&& smodel1.getRepeatPatient().equals("N")) {
+			} else if (hisModel.getRepeatPatient() != null
+					&& hisModel.getRepeatPatient().equals("N")) {
 				radioNo.setChecked(true);
 			}
 
-			else if ((smodel1.getRepeatPatient() != null) && smodel1.getRepeatPatient().equals(" ")) {
+			else if ((hisModel.getRepeatPatient() != null) && hisModel.getRepeatPatient().equals(" ")) {
 				radioNo.setChecked(false);
 				radioYes.setChecked(false);
 			}
@@ -1343,7 +1343,7 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		
 		int selectdept = 0;
 		try {
-			selectdept = getDeptID(smodel1.getDeptid());
+			selectdept = getDeptID(hisModel.getDeptid());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -1352,8 +1352,8 @@ public class Page2Activity extends Activity implements View.OnClickListener, Ada
 		
 			
 			try {
-			if(smodel1.getEmail()!=null && smodel1.getEmail().trim().length()>0)
-			editTextEmail.setText(smodel1.getEmail());
+			if(hisModel.getEmail()!=null && hisModel.getEmail().trim().length()>0)
+			editTextEmail.setText(hisModel.getEmail());
 			
 		} catch (Exception e) {
 			e.printStackTrace();
