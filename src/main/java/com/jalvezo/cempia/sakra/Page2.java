@@ -22,7 +22,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.view.inputmethod.InputMethodManager;
@@ -734,7 +733,6 @@ public class Page2 extends Activity implements OnClickListener,
 		// This local lp hides the login-properties field of the same name for the rest of this
 		// method.
 		LayoutParams lp = new LayoutParams();
-		Window window = alert.getWindow();
 
 		lp.copyFrom(alert.getWindow().getAttributes());
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -751,20 +749,19 @@ public class Page2 extends Activity implements OnClickListener,
 	 * others. Blank or null values fall back to " ", "0" or "" depending on the field.
 	 */
 	public void setHISDetails(SakraHisModel hisModel) {
-		SakraHisModel list = hisModel;
 
 		/*
 		 * Fill the registration page with the patient information
 		 * chosen in the dialog
 		 */
 		try {
-			editTextPTName.setText(list.getPatientName().trim());
+			editTextPTName.setText(hisModel.getPatientName().trim());
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 
 		try {
-			editTextPTPatientNo.setText(list.getPatientId().trim());
+			editTextPTPatientNo.setText(hisModel.getPatientId().trim());
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -773,7 +770,7 @@ public class Page2 extends Activity implements OnClickListener,
 			departname = " ";
 			// The raw department name is stored as given. getDeptID below computes a number but
 			// its result is discarded.
-			departname = list.getDeptid();
+			departname = hisModel.getDeptid();
 			if (departname == null
 					|| departname.trim().length() <= 0) {
 				departname = " ";
@@ -784,7 +781,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientofAge = "0";
-			patientofAge = list.getAge();
+			patientofAge = hisModel.getAge();
 			if (patientofAge == null
 					|| patientofAge.trim().length() <= 0) {
 				patientofAge = "0";
@@ -795,7 +792,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientEmail = "";
-			patientEmail = list.getEmail();
+			patientEmail = hisModel.getEmail();
 			if (patientEmail == null
 					|| patientEmail.trim().length() <= 0) {
 				patientEmail = "";
@@ -806,7 +803,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientid = "";
-			patientid = list.getPatientId();
+			patientid = hisModel.getPatientId();
 			if (patientid == null || patientid.trim().length() <= 0) {
 				patientid = "";
 			}
@@ -816,7 +813,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientGender = "";
-			patientGender = (list.getGender());
+			patientGender = (hisModel.getGender());
 			if (patientGender == null
 					|| patientGender.trim().length() <= 0) {
 				patientGender = "";
@@ -827,7 +824,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientDepartment = "";
-			patientDepartment = (list.getDeptid());
+			patientDepartment = (hisModel.getDeptid());
 			if (patientDepartment == null
 					|| patientDepartment.trim().length() <= 0) {
 				patientDepartment = "";
@@ -838,7 +835,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			repeatPatient = "";
-			repeatPatient = (list.getRepeatPatient());
+			repeatPatient = (hisModel.getRepeatPatient());
 			if (repeatPatient == null
 					|| repeatPatient.trim().length() <= 0) {
 				repeatPatient = "";
@@ -849,19 +846,19 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientPhone = "";
-			patientPhone = (list.getPatientphone());
+			patientPhone = (hisModel.getPatientphone());
 			if(editTextPTPhone !=null){
 				// show only the last four characters of the phone number
-				editTextPTPhone.setText(list.getPatientphone().trim().replaceAll("\\w(?=\\w{4})", "*"));	
+				editTextPTPhone.setText(hisModel.getPatientphone().trim().replaceAll("\\w(?=\\w{4})", "*"));	
 			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			if (list.getDoctorname() != null
-					&& list.getDoctorname().trim().length() > 0) {
-				actDoctorNames.setText(list.getDoctorname().trim());
+			if (hisModel.getDoctorname() != null
+					&& hisModel.getDoctorname().trim().length() > 0) {
+				actDoctorNames.setText(hisModel.getDoctorname().trim());
 			}
 		} catch (Exception e) {
 
@@ -869,7 +866,7 @@ public class Page2 extends Activity implements OnClickListener,
 		}
 		try {
 			bedNo = " ";
-			bedNo = list.getBedno();
+			bedNo = hisModel.getBedno();
 			if (bedNo == null || bedNo.trim().length() <= 0) {
 				bedNo = " ";
 			}
@@ -881,7 +878,7 @@ public class Page2 extends Activity implements OnClickListener,
 			patientPhoneNumber = " ";
 			// The unmasked, trimmed number is kept here, separate from the masked text shown in
 			// the field.
-			patientPhoneNumber = list.getPatientphone().trim();
+			patientPhoneNumber = hisModel.getPatientphone().trim();
 			if (patientPhoneNumber == null
 					|| patientPhoneNumber.trim().length() <= 0) {
 				patientPhoneNumber = " ";
@@ -892,7 +889,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			ipnumber = " ";
-			ipnumber = list.getIpNumber();
+			ipnumber = hisModel.getIpNumber();
 			if (ipnumber == null || ipnumber.trim().length() <= 0) {
 				ipnumber = " ";
 			}
@@ -902,7 +899,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			wardno = " ";
-			wardno = list.getWardno();
+			wardno = hisModel.getWardno();
 			if (wardno == null || wardno.trim().length() <= 0) {
 				wardno = " ";
 			}
@@ -915,13 +912,12 @@ public class Page2 extends Activity implements OnClickListener,
 			// that parses is reformatted to the same pattern. A value that does not parse is kept
 			// as received.
 			doa = "0000-00-00 00:00:00";
-			doa = list.getDate();
+			doa = hisModel.getDate();
 			if (doa != null) {
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				try {
 					Date dateSelected1 = dateFormat.parse(doa);
-					String actualDate = (dateFormat.format(dateSelected1));
-					doa = actualDate;
+					doa = dateFormat.format(dateSelected1);
 
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -939,32 +935,32 @@ public class Page2 extends Activity implements OnClickListener,
 		try {
 			// The gender number is computed, but only the raw gender string is kept in
 			// patientGender.
-			getGenderID(list.getGender());
+			getGenderID(hisModel.getGender());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 
 		try {
-			if (list.getRepeatPatient() != null
-					&& list.getRepeatPatient().equals("Y")) {
-			} else if (list.getRepeatPatient() != null
-					&& list.getRepeatPatient().equals("N")) {
-			} else if (list.getRepeatPatient() != null
-					&& list.getRepeatPatient().equals(" ")) {
+			if (hisModel.getRepeatPatient() != null
+					&& hisModel.getRepeatPatient().equals("Y")) {
+			} else if (hisModel.getRepeatPatient() != null
+					&& hisModel.getRepeatPatient().equals("N")) {
+			} else if (hisModel.getRepeatPatient() != null
+					&& hisModel.getRepeatPatient().equals(" ")) {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		try {
-			getDeptID(list.getDeptid());
+			getDeptID(hisModel.getDeptid());
 
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 		try {
-			if (list.getEmail() != null
-					&& list.getEmail().trim().length() > 0) {
+			if (hisModel.getEmail() != null
+					&& hisModel.getEmail().trim().length() > 0) {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
