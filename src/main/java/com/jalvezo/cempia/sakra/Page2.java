@@ -322,9 +322,9 @@ public class Page2 extends Activity implements OnClickListener,
 
 		// Adds the logo as a custom view on the right of the action bar, while keeping the display
 		// options already set.
-		ActionBar bar1 = getActionBar();
-		bar1.setDisplayOptions((bar1.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM));
-		ImageView logo = new ImageView(bar1.getThemedContext());
+		ActionBar actionBar = getActionBar();
+		actionBar.setDisplayOptions((actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM));
+		ImageView logo = new ImageView(actionBar.getThemedContext());
 		logo.setScaleType(ScaleType.CENTER);
 		logo.setImageResource(R.drawable.logo_cempia);
 		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
@@ -332,8 +332,8 @@ public class Page2 extends Activity implements OnClickListener,
 				Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		layout.rightMargin = 40;
 		logo.setLayoutParams(layout);
-		bar1.setCustomView(logo);
-		bar1.setBackgroundDrawable(new ColorDrawable(Color
+		actionBar.setCustomView(logo);
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color
 				.parseColor("#e9eaf0")));
 	}
 
@@ -916,8 +916,8 @@ public class Page2 extends Activity implements OnClickListener,
 			if (doa != null) {
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				try {
-					Date dateSelected1 = dateFormat.parse(doa);
-					doa = dateFormat.format(dateSelected1);
+					Date parsedDate = dateFormat.parse(doa);
+					doa = dateFormat.format(parsedDate);
 
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -1054,32 +1054,32 @@ public class Page2 extends Activity implements OnClickListener,
 					.getJSONArray("sakraPatientDetails");
 			// "sakraPatientDetails" is an array of rows, and each row is itself a JSON array of
 			// strings read by position.
-			JSONArray jobject[] = new JSONArray[sakraPatientDetails.length()];
+			JSONArray rows[] = new JSONArray[sakraPatientDetails.length()];
 			array_hisdetail = new ArrayList<SakraHisModel>();
-			for (int k = 0; k < jobject.length; k++) {
+			for (int k = 0; k < rows.length; k++) {
 				SakraHisModel model = new SakraHisModel();
-				jobject[k] = sakraPatientDetails.getJSONArray(k);
-				String[] mrnumber = new String[jobject[k].length()];
-				for (int j = 0; j < jobject[k].length(); j++) {
-					mrnumber[j] = jobject[k].getString(j);
+				rows[k] = sakraPatientDetails.getJSONArray(k);
+				String[] fields = new String[rows[k].length()];
+				for (int j = 0; j < rows[k].length(); j++) {
+					fields[j] = rows[k].getString(j);
 				}
 				// The positions are fixed: 2 is the ID, 3 the name, 4 the age, 5 the gender, 6 the
 				// email and 7 the phone. Then 8 is the doctor, 9 the date, 10 the IP number, 11
 				// the bed, 12 the ward, 13 the department and 14 the repeat flag. A row needs at
 				// least 15 entries.
-				model.setPatientId(mrnumber[2]);
-				model.setPatientName(mrnumber[3]);
-				model.setEmail(mrnumber[6]);
-				model.setAge(mrnumber[4]);
-				model.setGender(mrnumber[5]);
-				model.setDoctorname(mrnumber[8]);
-				model.setDeptid(mrnumber[13]);
-				model.setPatientphone(mrnumber[7]);
-				model.setBedno(mrnumber[11]);
-				model.setDate(mrnumber[9]);
-				model.setRepeatPatient(mrnumber[14]);
-				model.setIpNumber(mrnumber[10]);
-				model.setWardno(mrnumber[12]);
+				model.setPatientId(fields[2]);
+				model.setPatientName(fields[3]);
+				model.setEmail(fields[6]);
+				model.setAge(fields[4]);
+				model.setGender(fields[5]);
+				model.setDoctorname(fields[8]);
+				model.setDeptid(fields[13]);
+				model.setPatientphone(fields[7]);
+				model.setBedno(fields[11]);
+				model.setDate(fields[9]);
+				model.setRepeatPatient(fields[14]);
+				model.setIpNumber(fields[10]);
+				model.setWardno(fields[12]);
 
 				array_hisdetail.add(model);
 
