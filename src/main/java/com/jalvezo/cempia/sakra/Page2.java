@@ -22,7 +22,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.view.inputmethod.InputMethodManager;
@@ -323,9 +322,9 @@ public class Page2 extends Activity implements OnClickListener,
 
 		// Adds the logo as a custom view on the right of the action bar, while keeping the display
 		// options already set.
-		ActionBar bar1 = getActionBar();
-		bar1.setDisplayOptions((bar1.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM));
-		ImageView logo = new ImageView(bar1.getThemedContext());
+		ActionBar actionBar = getActionBar();
+		actionBar.setDisplayOptions((actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM));
+		ImageView logo = new ImageView(actionBar.getThemedContext());
 		logo.setScaleType(ScaleType.CENTER);
 		logo.setImageResource(R.drawable.logo_cempia);
 		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(
@@ -333,8 +332,8 @@ public class Page2 extends Activity implements OnClickListener,
 				Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		layout.rightMargin = 40;
 		logo.setLayoutParams(layout);
-		bar1.setCustomView(logo);
-		bar1.setBackgroundDrawable(new ColorDrawable(Color
+		actionBar.setCustomView(logo);
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color
 				.parseColor("#e9eaf0")));
 	}
 
@@ -734,7 +733,6 @@ public class Page2 extends Activity implements OnClickListener,
 		// This local lp hides the login-properties field of the same name for the rest of this
 		// method.
 		LayoutParams lp = new LayoutParams();
-		Window window = alert.getWindow();
 
 		lp.copyFrom(alert.getWindow().getAttributes());
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -751,20 +749,19 @@ public class Page2 extends Activity implements OnClickListener,
 	 * others. Blank or null values fall back to " ", "0" or "" depending on the field.
 	 */
 	public void setHISDetails(SakraHisModel hisModel) {
-		SakraHisModel list = hisModel;
 
 		/*
 		 * Fill the registration page with the patient information
 		 * chosen in the dialog
 		 */
 		try {
-			editTextPTName.setText(list.getPatientName().trim());
+			editTextPTName.setText(hisModel.getPatientName().trim());
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 
 		try {
-			editTextPTPatientNo.setText(list.getPatientId().trim());
+			editTextPTPatientNo.setText(hisModel.getPatientId().trim());
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -773,7 +770,7 @@ public class Page2 extends Activity implements OnClickListener,
 			departname = " ";
 			// The raw department name is stored as given. getDeptID below computes a number but
 			// its result is discarded.
-			departname = list.getDeptid();
+			departname = hisModel.getDeptid();
 			if (departname == null
 					|| departname.trim().length() <= 0) {
 				departname = " ";
@@ -784,7 +781,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientofAge = "0";
-			patientofAge = list.getAge();
+			patientofAge = hisModel.getAge();
 			if (patientofAge == null
 					|| patientofAge.trim().length() <= 0) {
 				patientofAge = "0";
@@ -795,7 +792,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientEmail = "";
-			patientEmail = list.getEmail();
+			patientEmail = hisModel.getEmail();
 			if (patientEmail == null
 					|| patientEmail.trim().length() <= 0) {
 				patientEmail = "";
@@ -806,7 +803,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientid = "";
-			patientid = list.getPatientId();
+			patientid = hisModel.getPatientId();
 			if (patientid == null || patientid.trim().length() <= 0) {
 				patientid = "";
 			}
@@ -816,7 +813,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientGender = "";
-			patientGender = (list.getGender());
+			patientGender = (hisModel.getGender());
 			if (patientGender == null
 					|| patientGender.trim().length() <= 0) {
 				patientGender = "";
@@ -827,7 +824,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientDepartment = "";
-			patientDepartment = (list.getDeptid());
+			patientDepartment = (hisModel.getDeptid());
 			if (patientDepartment == null
 					|| patientDepartment.trim().length() <= 0) {
 				patientDepartment = "";
@@ -838,7 +835,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			repeatPatient = "";
-			repeatPatient = (list.getRepeatPatient());
+			repeatPatient = (hisModel.getRepeatPatient());
 			if (repeatPatient == null
 					|| repeatPatient.trim().length() <= 0) {
 				repeatPatient = "";
@@ -849,19 +846,19 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			patientPhone = "";
-			patientPhone = (list.getPatientphone());
+			patientPhone = (hisModel.getPatientphone());
 			if(editTextPTPhone !=null){
 				// show only the last four characters of the phone number
-				editTextPTPhone.setText(list.getPatientphone().trim().replaceAll("\\w(?=\\w{4})", "*"));	
+				editTextPTPhone.setText(hisModel.getPatientphone().trim().replaceAll("\\w(?=\\w{4})", "*"));	
 			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			if (list.getDoctorname() != null
-					&& list.getDoctorname().trim().length() > 0) {
-				actDoctorNames.setText(list.getDoctorname().trim());
+			if (hisModel.getDoctorname() != null
+					&& hisModel.getDoctorname().trim().length() > 0) {
+				actDoctorNames.setText(hisModel.getDoctorname().trim());
 			}
 		} catch (Exception e) {
 
@@ -869,7 +866,7 @@ public class Page2 extends Activity implements OnClickListener,
 		}
 		try {
 			bedNo = " ";
-			bedNo = list.getBedno();
+			bedNo = hisModel.getBedno();
 			if (bedNo == null || bedNo.trim().length() <= 0) {
 				bedNo = " ";
 			}
@@ -881,7 +878,7 @@ public class Page2 extends Activity implements OnClickListener,
 			patientPhoneNumber = " ";
 			// The unmasked, trimmed number is kept here, separate from the masked text shown in
 			// the field.
-			patientPhoneNumber = list.getPatientphone().trim();
+			patientPhoneNumber = hisModel.getPatientphone().trim();
 			if (patientPhoneNumber == null
 					|| patientPhoneNumber.trim().length() <= 0) {
 				patientPhoneNumber = " ";
@@ -892,7 +889,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			ipnumber = " ";
-			ipnumber = list.getIpNumber();
+			ipnumber = hisModel.getIpNumber();
 			if (ipnumber == null || ipnumber.trim().length() <= 0) {
 				ipnumber = " ";
 			}
@@ -902,7 +899,7 @@ public class Page2 extends Activity implements OnClickListener,
 
 		try {
 			wardno = " ";
-			wardno = list.getWardno();
+			wardno = hisModel.getWardno();
 			if (wardno == null || wardno.trim().length() <= 0) {
 				wardno = " ";
 			}
@@ -915,13 +912,12 @@ public class Page2 extends Activity implements OnClickListener,
 			// that parses is reformatted to the same pattern. A value that does not parse is kept
 			// as received.
 			doa = "0000-00-00 00:00:00";
-			doa = list.getDate();
+			doa = hisModel.getDate();
 			if (doa != null) {
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				try {
-					Date dateSelected1 = dateFormat.parse(doa);
-					String actualDate = (dateFormat.format(dateSelected1));
-					doa = actualDate;
+					Date parsedDate = dateFormat.parse(doa);
+					doa = dateFormat.format(parsedDate);
 
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -939,32 +935,32 @@ public class Page2 extends Activity implements OnClickListener,
 		try {
 			// The gender number is computed, but only the raw gender string is kept in
 			// patientGender.
-			getGenderID(list.getGender());
+			getGenderID(hisModel.getGender());
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 
 		try {
-			if (list.getRepeatPatient() != null
-					&& list.getRepeatPatient().equals("Y")) {
-			} else if (list.getRepeatPatient() != null
-					&& list.getRepeatPatient().equals("N")) {
-			} else if (list.getRepeatPatient() != null
-					&& list.getRepeatPatient().equals(" ")) {
+			if (hisModel.getRepeatPatient() != null
+					&& hisModel.getRepeatPatient().equals("Y")) {
+			} else if (hisModel.getRepeatPatient() != null
+					&& hisModel.getRepeatPatient().equals("N")) {
+			} else if (hisModel.getRepeatPatient() != null
+					&& hisModel.getRepeatPatient().equals(" ")) {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		try {
-			getDeptID(list.getDeptid());
+			getDeptID(hisModel.getDeptid());
 
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 		try {
-			if (list.getEmail() != null
-					&& list.getEmail().trim().length() > 0) {
+			if (hisModel.getEmail() != null
+					&& hisModel.getEmail().trim().length() > 0) {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1058,32 +1054,32 @@ public class Page2 extends Activity implements OnClickListener,
 					.getJSONArray("sakraPatientDetails");
 			// "sakraPatientDetails" is an array of rows, and each row is itself a JSON array of
 			// strings read by position.
-			JSONArray jobject[] = new JSONArray[sakraPatientDetails.length()];
+			JSONArray rows[] = new JSONArray[sakraPatientDetails.length()];
 			array_hisdetail = new ArrayList<SakraHisModel>();
-			for (int k = 0; k < jobject.length; k++) {
+			for (int k = 0; k < rows.length; k++) {
 				SakraHisModel model = new SakraHisModel();
-				jobject[k] = sakraPatientDetails.getJSONArray(k);
-				String[] mrnumber = new String[jobject[k].length()];
-				for (int j = 0; j < jobject[k].length(); j++) {
-					mrnumber[j] = jobject[k].getString(j);
+				rows[k] = sakraPatientDetails.getJSONArray(k);
+				String[] fields = new String[rows[k].length()];
+				for (int j = 0; j < rows[k].length(); j++) {
+					fields[j] = rows[k].getString(j);
 				}
 				// The positions are fixed: 2 is the ID, 3 the name, 4 the age, 5 the gender, 6 the
 				// email and 7 the phone. Then 8 is the doctor, 9 the date, 10 the IP number, 11
 				// the bed, 12 the ward, 13 the department and 14 the repeat flag. A row needs at
 				// least 15 entries.
-				model.setPatientId(mrnumber[2]);
-				model.setPatientName(mrnumber[3]);
-				model.setEmail(mrnumber[6]);
-				model.setAge(mrnumber[4]);
-				model.setGender(mrnumber[5]);
-				model.setDoctorname(mrnumber[8]);
-				model.setDeptid(mrnumber[13]);
-				model.setPatientphone(mrnumber[7]);
-				model.setBedno(mrnumber[11]);
-				model.setDate(mrnumber[9]);
-				model.setRepeatPatient(mrnumber[14]);
-				model.setIpNumber(mrnumber[10]);
-				model.setWardno(mrnumber[12]);
+				model.setPatientId(fields[2]);
+				model.setPatientName(fields[3]);
+				model.setEmail(fields[6]);
+				model.setAge(fields[4]);
+				model.setGender(fields[5]);
+				model.setDoctorname(fields[8]);
+				model.setDeptid(fields[13]);
+				model.setPatientphone(fields[7]);
+				model.setBedno(fields[11]);
+				model.setDate(fields[9]);
+				model.setRepeatPatient(fields[14]);
+				model.setIpNumber(fields[10]);
+				model.setWardno(fields[12]);
 
 				array_hisdetail.add(model);
 
