@@ -24,6 +24,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -359,11 +360,11 @@ public class PageRecommendOP2Activity extends Activity implements View.OnClickLi
 			editText1ip = (EditText) findViewById(R.id.editText1ip);
 			editText2ip = (EditText) findViewById(R.id.editText2ip);
 			editText3ip = (EditText) findViewById(R.id.editText1hc);
-			editText1ip.setImeOptions(6);
+			editText1ip.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			editText1ip.setRawInputType(InputType.TYPE_CLASS_TEXT);
-			editText3ip.setImeOptions(6);
+			editText3ip.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			editText3ip.setRawInputType(InputType.TYPE_CLASS_TEXT);
-			editText2ip.setImeOptions(6);
+			editText2ip.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			editText2ip.setRawInputType(InputType.TYPE_CLASS_TEXT);
 			
 			yes = (ImageView) findViewById(R.id.yesip);
