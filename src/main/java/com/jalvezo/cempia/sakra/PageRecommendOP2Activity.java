@@ -1150,25 +1150,25 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 		System.out.println("spinner gender is"+ pos);
 	
 		
-		int forunatSelected = 0;
+		int opdConsultSelected = 0;
 		if (chkBoxOpdConsult.isChecked() == true) {
-			forunatSelected = 1;
+			opdConsultSelected = 1;
 		}
-		int veryUnatSelected = 0;
+		int healthCheckSelected = 0;
 		if (chkBoxHealthCheck.isChecked() == true) {
-			veryUnatSelected = 2;
+			healthCheckSelected = 2;
 		} 
-		int neutralSelected = 0;
+		int scanningSelected = 0;
 		if (chkBoxScanning.isChecked() == true) {
-			neutralSelected = 3;
+			scanningSelected = 3;
 		} 
- 		int favSelected = 0;
+ 		int dayCareSelected = 0;
 		if (chkBoxDayCare.isChecked() == true) {
-			favSelected = 4;
+			dayCareSelected = 4;
 		} 
-		int veryFavSelected = 0;
+		int pharmacySelected = 0;
 		if (chkBoxPharmacy.isChecked() == true) {
-			veryFavSelected = 5;
+			pharmacySelected = 5;
 		} 
 		
 		pos = (int) spinnerPTDept.getSelectedItemId();
@@ -1212,11 +1212,11 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 		intent.putExtra("deviceID", deviceID);
 		intent.putExtra("branchID", branchID);
 		
-		intent.putExtra("opdConsultion", forunatSelected);
-		intent.putExtra("healthCheck", veryUnatSelected);
-		intent.putExtra("scanning", neutralSelected);
-		intent.putExtra("dayCare", favSelected);
-		intent.putExtra("pharmacy", veryFavSelected);
+		intent.putExtra("opdConsultion", opdConsultSelected);
+		intent.putExtra("healthCheck", healthCheckSelected);
+		intent.putExtra("scanning", scanningSelected);
+		intent.putExtra("dayCare", dayCareSelected);
+		intent.putExtra("pharmacy", pharmacySelected);
 
 		startActivity(intent);
 		overridePendingTransition(R.anim.slideinleft, R.anim.slideoutleft);
