@@ -1368,16 +1368,16 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				
 			 	
 
-				int pos1 = 0;
+				int genderPos = 0;
 				try {
-					pos1 = getGenderID(detailPt.getGender());
+					genderPos = getGenderID(detailPt.getGender());
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
  				
 				// Falls back to position 0, the "Select Gender" prompt, when the gender is
 				// unknown.
-				if (spinnerGender != null) spinnerGender.setSelection(pos1);
+				if (spinnerGender != null) spinnerGender.setSelection(genderPos);
 				
 				try {
 					if (detailPt.getRepeatPatient() != null && detailPt.getRepeatPatient().equals("Y") ) {
