@@ -1290,11 +1290,10 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 		}
 		
 			try {
-				String pos = detailPt.getAge();
 				// getAge() here is the raw age string, and setSelection uses it as a spinner
 				// index; only values 0 to 4 match agelist entries, and a non-number is caught and
 				// leaves the selection unchanged.
-				if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(pos));
+				if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(detailPt.getAge()));
 			} catch (NumberFormatException e1) {
 				e1.printStackTrace();
 			}
