@@ -1105,8 +1105,7 @@ public void Save(View view)
 			editTextBedNumber.setText(patdetails.getBedno().trim().toString());
 	      }catch(Exception e){e.printStackTrace();}
 		try{
-			String myString = patdetails.getAge(); 
-			int age = Integer.parseInt(myString);
+			int age = Integer.parseInt(patdetails.getAge());
 			// The spinner index equals the age, so age n selects item n; an age beyond the adapter
 			// size or a non-numeric age is not handled beyond the NumberFormatException catch.
 			if(spinnerAge != null) spinnerAge.setSelection(age);
@@ -1141,14 +1140,13 @@ public void Save(View view)
 		doa=" ";
 		try{
 			doa = patdetails.getDate();
-			String inputDate = doa;
 			SimpleDateFormat dateFormat = 
 		    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			java.util.Date date = null;
 			try {
 				// Parsing and formatting with the same pattern normalises doa; on a parse failure
 				// doa keeps the raw server string.
-				date = (java.util.Date)dateFormat.parse(inputDate);
+				date = (java.util.Date)dateFormat.parse(doa);
 				doa = dateFormat.format(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -1313,8 +1311,7 @@ public void Save(View view)
 			Map<String,String> map = new HashMap<String,String>();
 			map.put("MALE","1");
 			map.put("FEMALE","2");
-			String myString = map.get(data);
-			inum = Integer.parseInt(myString);
+			inum = Integer.parseInt(map.get(data));
 		}catch(NumberFormatException ex){
 			// unknown gender keeps 0
 		}
@@ -1454,10 +1451,9 @@ public void Save(View view)
 			map.put("ONCOLOGY/HEMATOLOGY","42");
 			map.put("OPHTHALMOLOGY","43");
 			map.put("DEPT. OF EMERGENCY MEDICINE","43");
-			// A missing key makes myString null, which parseInt rejects with
+			// A missing key makes map.get return null, which parseInt rejects with
 			// NumberFormatException; that is how unknown departments reach 0.
-			String myString = map.get(data);
-			inum = Integer.parseInt(myString);
+			inum = Integer.parseInt(map.get(data));
 		}catch(NumberFormatException ex){
 			// unknown department keeps 0
 		}
