@@ -1062,11 +1062,11 @@ public void Save(View view)
 	public void setHISDetails(SakraHisModel patdetails){
 		
 		try{
-			editTextPTName.setText(patdetails.getPatientName().trim().toString());
+			editTextPTName.setText(patdetails.getPatientName().trim());
 		  }catch(Exception e){e.printStackTrace();}
 			
 		try{
-			editTextPTPatientNo.setText(patdetails.getPatientId().trim().toString());
+			editTextPTPatientNo.setText(patdetails.getPatientId().trim());
 	      }catch(Exception e){e.printStackTrace();}
 			
 		// Each value is reset to its default before reading, so a failed read never leaves data
@@ -1093,16 +1093,16 @@ public void Save(View view)
 			// The lookahead replaces every word character that has at least four more word
 			// characters after it, e.g. "9876543210" becomes "******3210"; runs of four or fewer
 			// stay unchanged.
-			editTextPTPhone.setText(patdetails.getPatientphone().trim().toString().replaceAll("\\w(?=\\w{4})", "*"));
+			editTextPTPhone.setText(patdetails.getPatientphone().trim().replaceAll("\\w(?=\\w{4})", "*"));
 	      }catch(Exception e){e.printStackTrace();}
 		try{
 			if(patdetails.getDoctorname() != null && patdetails.getDoctorname().trim().length() >0){
-				actDoctorNames.setText(patdetails.getDoctorname().trim().toString()); 
+				actDoctorNames.setText(patdetails.getDoctorname().trim()); 
 			  }
 	      }catch(Exception e){e.printStackTrace();}
 		
 		try{
-			editTextBedNumber.setText(patdetails.getBedno().trim().toString());
+			editTextBedNumber.setText(patdetails.getBedno().trim());
 	      }catch(Exception e){e.printStackTrace();}
 		try{
 			int age = Integer.parseInt(patdetails.getAge());
@@ -1157,7 +1157,7 @@ public void Save(View view)
 		
 		try{
 			if(patdetails.getFeedbackdate()!= null && patdetails.getFeedbackdate().trim().length() >0){
-				textViewLastFeedback.setText(patdetails.getFeedbackdate().toString()); 
+				textViewLastFeedback.setText(patdetails.getFeedbackdate()); 
 			  }
 	      }catch(Exception e){e.printStackTrace();}
 		
