@@ -1146,7 +1146,7 @@ public void Save(View view)
 			try {
 				// Parsing and formatting with the same pattern normalises doa; on a parse failure
 				// doa keeps the raw server string.
-				date = (java.util.Date)dateFormat.parse(doa);
+				date = dateFormat.parse(doa);
 				doa = dateFormat.format(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
