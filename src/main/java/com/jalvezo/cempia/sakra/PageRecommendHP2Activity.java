@@ -212,14 +212,14 @@ public class PageRecommendHP2Activity extends Activity implements
 			
 			// Each line of the sakradoclist.txt asset becomes one doctor suggestion; if the asset
 			// is missing, the list stays empty and the field accepts free text.
-			Vector <String> cars = new Vector<String>();
+			Vector <String> doctorNames = new Vector<String>();
 			
 			String line;
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader((
 						getAssets().open("sakradoclist.txt"))))) {
 				line = reader.readLine(); while (line != null)
 			   {
-					cars.add(line);
+					doctorNames.add(line);
 					line = reader.readLine();
 			    }
 				
@@ -229,7 +229,7 @@ public class PageRecommendHP2Activity extends Activity implements
 			e.printStackTrace(); }
 			
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>
-		    (this,R.layout.activity_customauto_txtview,R.id.customAutoTxtView,cars);    
+		    (this,R.layout.activity_customauto_txtview,R.id.customAutoTxtView,doctorNames);    
 			
 			actDoctorNames =
 			(AutoCompleteTextView)findViewById(R.id.autoCompleteDoctorName);
@@ -1041,22 +1041,21 @@ public class PageRecommendHP2Activity extends Activity implements
 	}
 
 /**
- * commit() writes synchronously and blocks until the preferences are on disk. The phone field's
- * text is stored under Phone, even though the variable is named as an MR number.
+ * commit() writes synchronously and blocks until the preferences are on disk.
  */
 public void Save(View view)
 {
 	
 	String name = editTextPTName.getText().toString();
-	String patientMRNumber = editTextPTPhone.getText().toString();
-	String nationalityId = editTextPTPatientNo.getText().toString();
+	String phoneNo = editTextPTPhone.getText().toString();
+	String patientNo = editTextPTPatientNo.getText().toString();
 	
 	
 	// Commit the edits!
 	SharedPreferences.Editor editor = sharedpreferences.edit();
 	editor.putString(Name, name);
-	editor.putString(Phone, patientMRNumber);
-	editor.putString(PatientId, nationalityId);
+	editor.putString(Phone, phoneNo);
+	editor.putString(PatientId, patientNo);
 	editor.commit();
 }
 	public void setHISDetails(SakraHisModel patdetails){
@@ -1198,9 +1197,9 @@ public void Save(View view)
 		
 	}
 	
-	public void getHISDetails(String strVal,String strParam,String branchId,String sakraHisFormType){
+	public void getHISDetails(String mrNumber,String contactNo,String branchId,String sakraHisFormType){
 		String url="";
-		url=LoginActivity.serverIP+"/hc/json/pullSakraPatientDetails.action?mrNumber="+Uri.encode(strVal)+"&contactNo="+Uri.encode(strParam)+"&type="+sakraHisFormType;
+		url=LoginActivity.serverIP+"/hc/json/pullSakraPatientDetails.action?mrNumber="+Uri.encode(mrNumber)+"&contactNo="+Uri.encode(contactNo)+"&type="+sakraHisFormType;
 		
 		 // permitAll lets the blocking HTTP call below run on the UI thread; without it StrictMode
 		 // would throw NetworkOnMainThreadException on newer platforms, and the dialog is not
@@ -1295,9 +1294,9 @@ public void Save(View view)
 	              
 	    	} catch (JSONException e) {
 	        e.printStackTrace();
-	        Toast toast1 = Toast.makeText(PageRecommendHP2Activity.this,"Unable to get HIS data:",Toast.LENGTH_LONG);
-	        toast1.setGravity(Gravity.CENTER,0, 0);
-	        toast1.show();   
+	        Toast toast = Toast.makeText(PageRecommendHP2Activity.this,"Unable to get HIS data:",Toast.LENGTH_LONG);
+	        toast.setGravity(Gravity.CENTER,0, 0);
+	        toast.show();   
 	    }
 	}
 
