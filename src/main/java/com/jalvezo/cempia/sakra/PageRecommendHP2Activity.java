@@ -212,14 +212,14 @@ public class PageRecommendHP2Activity extends Activity implements
 			
 			// Each line of the sakradoclist.txt asset becomes one doctor suggestion; if the asset
 			// is missing, the list stays empty and the field accepts free text.
-			Vector <String> cars = new Vector<String>();
+			Vector <String> doctorNames = new Vector<String>();
 			
 			String line;
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader((
 						getAssets().open("sakradoclist.txt"))))) {
 				line = reader.readLine(); while (line != null)
 			   {
-					cars.add(line);
+					doctorNames.add(line);
 					line = reader.readLine();
 			    }
 				
@@ -229,7 +229,7 @@ public class PageRecommendHP2Activity extends Activity implements
 			e.printStackTrace(); }
 			
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>
-		    (this,R.layout.activity_customauto_txtview,R.id.customAutoTxtView,cars);    
+		    (this,R.layout.activity_customauto_txtview,R.id.customAutoTxtView,doctorNames);    
 			
 			actDoctorNames =
 			(AutoCompleteTextView)findViewById(R.id.autoCompleteDoctorName);
@@ -1041,32 +1041,31 @@ public class PageRecommendHP2Activity extends Activity implements
 	}
 
 /**
- * commit() writes synchronously and blocks until the preferences are on disk. The phone field's
- * text is stored under Phone, even though the variable is named as an MR number.
+ * commit() writes synchronously and blocks until the preferences are on disk.
  */
 public void Save(View view)
 {
 	
 	String name = editTextPTName.getText().toString();
-	String patientMRNumber = editTextPTPhone.getText().toString();
-	String nationalityId = editTextPTPatientNo.getText().toString();
+	String phoneNo = editTextPTPhone.getText().toString();
+	String patientNo = editTextPTPatientNo.getText().toString();
 	
 	
 	// Commit the edits!
 	SharedPreferences.Editor editor = sharedpreferences.edit();
 	editor.putString(Name, name);
-	editor.putString(Phone, patientMRNumber);
-	editor.putString(PatientId, nationalityId);
+	editor.putString(Phone, phoneNo);
+	editor.putString(PatientId, patientNo);
 	editor.commit();
 }
 	public void setHISDetails(SakraHisModel patdetails){
 		
 		try{
-			editTextPTName.setText(patdetails.getPatientName().trim().toString());
+			editTextPTName.setText(patdetails.getPatientName().trim());
 		  }catch(Exception e){e.printStackTrace();}
 			
 		try{
-			editTextPTPatientNo.setText(patdetails.getPatientId().trim().toString());
+			editTextPTPatientNo.setText(patdetails.getPatientId().trim());
 	      }catch(Exception e){e.printStackTrace();}
 			
 		// Each value is reset to its default before reading, so a failed read never leaves data
@@ -1093,20 +1092,19 @@ public void Save(View view)
 			// The lookahead replaces every word character that has at least four more word
 			// characters after it, e.g. "9876543210" becomes "******3210"; runs of four or fewer
 			// stay unchanged.
-			editTextPTPhone.setText(patdetails.getPatientphone().trim().toString().replaceAll("\\w(?=\\w{4})", "*"));
+			editTextPTPhone.setText(patdetails.getPatientphone().trim().replaceAll("\\w(?=\\w{4})", "*"));
 	      }catch(Exception e){e.printStackTrace();}
 		try{
 			if(patdetails.getDoctorname() != null && patdetails.getDoctorname().trim().length() >0){
-				actDoctorNames.setText(patdetails.getDoctorname().trim().toString()); 
+				actDoctorNames.setText(patdetails.getDoctorname().trim()); 
 			  }
 	      }catch(Exception e){e.printStackTrace();}
 		
 		try{
-			editTextBedNumber.setText(patdetails.getBedno().trim().toString());
+			editTextBedNumber.setText(patdetails.getBedno().trim());
 	      }catch(Exception e){e.printStackTrace();}
 		try{
-			String myString = patdetails.getAge(); 
-			int age = Integer.parseInt(myString);
+			int age = Integer.parseInt(patdetails.getAge());
 			// The spinner index equals the age, so age n selects item n; an age beyond the adapter
 			// size or a non-numeric age is not handled beyond the NumberFormatException catch.
 			if(spinnerAge != null) spinnerAge.setSelection(age);
@@ -1141,14 +1139,13 @@ public void Save(View view)
 		doa=" ";
 		try{
 			doa = patdetails.getDate();
-			String inputDate = doa;
 			SimpleDateFormat dateFormat = 
 		    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			java.util.Date date = null;
 			try {
 				// Parsing and formatting with the same pattern normalises doa; on a parse failure
 				// doa keeps the raw server string.
-				date = (java.util.Date)dateFormat.parse(inputDate);
+				date = dateFormat.parse(doa);
 				doa = dateFormat.format(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -1159,7 +1156,7 @@ public void Save(View view)
 		
 		try{
 			if(patdetails.getFeedbackdate()!= null && patdetails.getFeedbackdate().trim().length() >0){
-				textViewLastFeedback.setText(patdetails.getFeedbackdate().toString()); 
+				textViewLastFeedback.setText(patdetails.getFeedbackdate()); 
 			  }
 	      }catch(Exception e){e.printStackTrace();}
 		
@@ -1200,9 +1197,9 @@ public void Save(View view)
 		
 	}
 	
-	public void getHISDetails(String strVal,String strParam,String branchId,String sakraHisFormType){
+	public void getHISDetails(String mrNumber,String contactNo,String branchId,String sakraHisFormType){
 		String url="";
-		url=LoginActivity.serverIP+"/hc/json/pullSakraPatientDetails.action?mrNumber="+Uri.encode(strVal)+"&contactNo="+Uri.encode(strParam)+"&type="+sakraHisFormType;
+		url=LoginActivity.serverIP+"/hc/json/pullSakraPatientDetails.action?mrNumber="+Uri.encode(mrNumber)+"&contactNo="+Uri.encode(contactNo)+"&type="+sakraHisFormType;
 		
 		 // permitAll lets the blocking HTTP call below run on the UI thread; without it StrictMode
 		 // would throw NetworkOnMainThreadException on newer platforms, and the dialog is not
@@ -1297,9 +1294,9 @@ public void Save(View view)
 	              
 	    	} catch (JSONException e) {
 	        e.printStackTrace();
-	        Toast toast1 = Toast.makeText(PageRecommendHP2Activity.this,"Unable to get HIS data:",Toast.LENGTH_LONG);
-	        toast1.setGravity(Gravity.CENTER,0, 0);
-	        toast1.show();   
+	        Toast toast = Toast.makeText(PageRecommendHP2Activity.this,"Unable to get HIS data:",Toast.LENGTH_LONG);
+	        toast.setGravity(Gravity.CENTER,0, 0);
+	        toast.show();   
 	    }
 	}
 
@@ -1313,8 +1310,7 @@ public void Save(View view)
 			Map<String,String> map = new HashMap<String,String>();
 			map.put("MALE","1");
 			map.put("FEMALE","2");
-			String myString = map.get(data);
-			inum = Integer.parseInt(myString);
+			inum = Integer.parseInt(map.get(data));
 		}catch(NumberFormatException ex){
 			// unknown gender keeps 0
 		}
@@ -1454,10 +1450,9 @@ public void Save(View view)
 			map.put("ONCOLOGY/HEMATOLOGY","42");
 			map.put("OPHTHALMOLOGY","43");
 			map.put("DEPT. OF EMERGENCY MEDICINE","43");
-			// A missing key makes myString null, which parseInt rejects with
+			// A missing key makes map.get return null, which parseInt rejects with
 			// NumberFormatException; that is how unknown departments reach 0.
-			String myString = map.get(data);
-			inum = Integer.parseInt(myString);
+			inum = Integer.parseInt(map.get(data));
 		}catch(NumberFormatException ex){
 			// unknown department keeps 0
 		}

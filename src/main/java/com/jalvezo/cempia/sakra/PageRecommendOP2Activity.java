@@ -24,6 +24,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -359,11 +360,11 @@ public class PageRecommendOP2Activity extends Activity implements View.OnClickLi
 			editText1ip = (EditText) findViewById(R.id.editText1ip);
 			editText2ip = (EditText) findViewById(R.id.editText2ip);
 			editText3ip = (EditText) findViewById(R.id.editText1hc);
-			editText1ip.setImeOptions(6);
+			editText1ip.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			editText1ip.setRawInputType(InputType.TYPE_CLASS_TEXT);
-			editText3ip.setImeOptions(6);
+			editText3ip.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			editText3ip.setRawInputType(InputType.TYPE_CLASS_TEXT);
-			editText2ip.setImeOptions(6);
+			editText2ip.setImeOptions(EditorInfo.IME_ACTION_DONE);
 			editText2ip.setRawInputType(InputType.TYPE_CLASS_TEXT);
 			
 			yes = (ImageView) findViewById(R.id.yesip);
@@ -1149,25 +1150,25 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 		System.out.println("spinner gender is"+ pos);
 	
 		
-		int forunatSelected = 0;
+		int opdConsultSelected = 0;
 		if (chkBoxOpdConsult.isChecked() == true) {
-			forunatSelected = 1;
+			opdConsultSelected = 1;
 		}
-		int veryUnatSelected = 0;
+		int healthCheckSelected = 0;
 		if (chkBoxHealthCheck.isChecked() == true) {
-			veryUnatSelected = 2;
+			healthCheckSelected = 2;
 		} 
-		int neutralSelected = 0;
+		int scanningSelected = 0;
 		if (chkBoxScanning.isChecked() == true) {
-			neutralSelected = 3;
+			scanningSelected = 3;
 		} 
- 		int favSelected = 0;
+ 		int dayCareSelected = 0;
 		if (chkBoxDayCare.isChecked() == true) {
-			favSelected = 4;
+			dayCareSelected = 4;
 		} 
-		int veryFavSelected = 0;
+		int pharmacySelected = 0;
 		if (chkBoxPharmacy.isChecked() == true) {
-			veryFavSelected = 5;
+			pharmacySelected = 5;
 		} 
 		
 		pos = (int) spinnerPTDept.getSelectedItemId();
@@ -1211,11 +1212,11 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 		intent.putExtra("deviceID", deviceID);
 		intent.putExtra("branchID", branchID);
 		
-		intent.putExtra("opdConsultion", forunatSelected);
-		intent.putExtra("healthCheck", veryUnatSelected);
-		intent.putExtra("scanning", neutralSelected);
-		intent.putExtra("dayCare", favSelected);
-		intent.putExtra("pharmacy", veryFavSelected);
+		intent.putExtra("opdConsultion", opdConsultSelected);
+		intent.putExtra("healthCheck", healthCheckSelected);
+		intent.putExtra("scanning", scanningSelected);
+		intent.putExtra("dayCare", dayCareSelected);
+		intent.putExtra("pharmacy", pharmacySelected);
 
 		startActivity(intent);
 		overridePendingTransition(R.anim.slideinleft, R.anim.slideoutleft);
@@ -1289,11 +1290,10 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 		}
 		
 			try {
-				String pos = detailPt.getAge();
 				// getAge() here is the raw age string, and setSelection uses it as a spinner
 				// index; only values 0 to 4 match agelist entries, and a non-number is caught and
 				// leaves the selection unchanged.
-				if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(pos));
+				if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(detailPt.getAge()));
 			} catch (NumberFormatException e1) {
 				e1.printStackTrace();
 			}
@@ -1367,16 +1367,16 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 				
 			 	
 
-				int pos1 = 0;
+				int genderPos = 0;
 				try {
-					pos1 = getGenderID(detailPt.getGender());
+					genderPos = getGenderID(detailPt.getGender());
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
  				
 				// Falls back to position 0, the "Select Gender" prompt, when the gender is
 				// unknown.
-				if (spinnerGender != null) spinnerGender.setSelection(pos1);
+				if (spinnerGender != null) spinnerGender.setSelection(genderPos);
 				
 				try {
 					if (detailPt.getRepeatPatient() != null && detailPt.getRepeatPatient().equals("Y") ) {
