@@ -868,18 +868,18 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			client = new DefaultHttpClient(httpParameters);
 
 			HttpPost httppost = new HttpPost(targetURL);
-			HttpResponse response1 = client.execute(httppost);
+			HttpResponse httpResponse = client.execute(httppost);
 
-			InputStream in1 = response1.getEntity().getContent();
+			InputStream in = httpResponse.getEntity().getContent();
 			String line = null;
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					in1, "iso-8859-1"));
+					in, "iso-8859-1"));
 			while ((line = reader.readLine()) != null) {
 				response.append(line + "\n");
 			}
 
 			reader.close();
-			in1.close();
+			in.close();
 		} catch (ClientProtocolException e) {
 			Toast.makeText(
 					SakraPage1Activity.this,
@@ -1065,11 +1065,11 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 	/**
 	 * This method is used for looking up the index of the patient department.
 	 * 
-	 * @param gender
+	 * @param deptName
 	 *            department name as sent by the HIS server
 	 * @return int index of the department, 0 when unknown
 	 */
-	private int getDeptID(String gender) {
+	private int getDeptID(String deptName) {
 		int id = 0;
 
 		try {
@@ -1125,7 +1125,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 			// Lookup is exact: case, spaces and punctuation must match the server text.
 			// "RHEUMATOLOGY " only matches with its trailing space. An unknown or null name
 			// returns 0, the placeholder position in the department spinner.
-			id = Integer.parseInt(((String)hmap.get(gender)));
+			id = Integer.parseInt(((String)hmap.get(deptName)));
 		} catch (NumberFormatException nfe) {
 
 		}
@@ -1142,7 +1142,7 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 	String doa = " ", ipnumber = " ", bedNo = " ", wardno = " ";
 
 	@Override
-	public void onItemSelected(AdapterView<?> regAdapter, View view, int post,
+	public void onItemSelected(AdapterView<?> regAdapter, View view, int position,
 			long arg3) {
 		switch (regAdapter.getId()) {
 
@@ -1150,30 +1150,30 @@ public class SakraPage1Activity extends Activity implements OnClickListener,OnIt
 		case R.id.spinnerLanguage:
 			// Positions 0 and 1 both mean language "1". Positions 2 and 3 can only occur with an
 			// adapter of at least four entries, and languageList holds two.
-			if (post == 1 || post == 0) {
+			if (position == 1 || position == 0) {
 				languageID = "1";
 			}
 
 			
-			if (post == 2) {
+			if (position == 2) {
 				languageID = "2";
 			}
-			if (post == 3) {
+			if (position == 3) {
 				languageID = "3";
 			}
 			break;
 		case R.id.spinnerTypeofForm:
 			// Positions 0, 1 and 2 follow the order of typeofForm and map to "IP", "OP" and "HC".
 			// That is the same mapping configComponents uses when restoring the selection.
-			if (post == 0) {
+			if (position == 0) {
 				page1data.setType("IP");
 
 			}
-			if (post == 1) {
+			if (position == 1) {
 				page1data.setType("OP");
 
 			}
-			if (post == 2) {
+			if (position == 2) {
 				page1data.setType("HC");
 
 			}
