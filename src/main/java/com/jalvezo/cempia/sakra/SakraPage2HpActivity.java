@@ -246,14 +246,14 @@ public class SakraPage2HpActivity extends Activity implements View.OnClickListen
 		tabButton3.setOnClickListener(this);
 		tabButton4.setOnClickListener(this);
 
-		ActionBar getActionBar = getActionBar();
+		ActionBar actionBar = getActionBar();
 
         // DISPLAY_SHOW_CUSTOM is added to the existing options with a bitwise OR rather than
         // replacing them, so the options already set are kept. Without it the custom logo view set
         // below would not be displayed.
-        getActionBar.setDisplayOptions(getActionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
 
-		ImageView imageView = new ImageView(getActionBar.getThemedContext());
+		ImageView imageView = new ImageView(actionBar.getThemedContext());
 
 		imageView.setScaleType(ImageView.ScaleType.CENTER);
 
@@ -273,9 +273,9 @@ public class SakraPage2HpActivity extends Activity implements View.OnClickListen
 
 		imageView.setLayoutParams(layoutParams);
 
-		getActionBar.setCustomView(imageView);
+		actionBar.setCustomView(imageView);
 
-		getActionBar.setBackgroundDrawable(new ColorDrawable(Color
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color
 				.parseColor("#e9eaf0")));
 
 	}
