@@ -320,10 +320,10 @@ public class SakraPage2OpActivity extends Activity implements View.OnClickListen
 		// page 3 therefore shows page five again, and the next Back press gives countop 3, which
 		// is page four.
 		if(countop == 5){
-			Intent intent2=new Intent(SakraPage2OpActivity.this,SakraPage3Activity.class);
+			Intent intent=new Intent(SakraPage2OpActivity.this,SakraPage3Activity.class);
 			saveOPServiceComments();
 			saveDataCommentsOp();
-			startActivity(intent2);
+			startActivity(intent);
 			overridePendingTransition(R.anim.slideinleft, R.anim.slideoutleft);
 			countop=4;
 			}
