@@ -56,8 +56,7 @@ public class SakraPage3Activity extends Activity implements View.OnClickListener
 
 			Toast.makeText(SakraPage3Activity.this, "SESSION EXPIRED,\n PLEASE LOG IN AGAIN", Toast.LENGTH_LONG).show();
 
-			Intent intent = new Intent(SakraPage3Activity.this, LoginActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(SakraPage3Activity.this, LoginActivity.class));
 			finish();
 		}
 
@@ -115,9 +114,7 @@ public class SakraPage3Activity extends Activity implements View.OnClickListener
 			// The comment and creation time are stored on page1data before the insert, but the
 			// row's Date column is formatted again separately and can differ by a second.
 			page1data.setComm1Page3(comments.getText().toString());
-			SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			String format = s.format(new Date());
-			page1data.setCreatedDate(format);
+			page1data.setCreatedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 
 			// NOW SAVE THE RESULT IN DB
 			Log.e(" Page1pattern>>>>>>>>", page1data.getPage1pattern());
