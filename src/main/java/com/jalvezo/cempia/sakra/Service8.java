@@ -50,7 +50,7 @@ public class Service8 extends SuperService implements View.OnClickListener {
 	Button btn_reception2;
 	Button btn_reception3;
 	Button btn_reception4;
-	Button btn_reception52;
+	Button btn_reception5;
 	Button btn_reception6;
 
 	LinearLayout edit_layout1;
@@ -576,10 +576,10 @@ public class Service8 extends SuperService implements View.OnClickListener {
 	}
 
 	/** Resets the selection to default ones */
-	private void resetAll(int questionnaire) {
+	private void resetAll(int item) {
 		// Numbers outside 1 to 6 change nothing. Only the item given is reset, so the selections
 		// on the other items remain.
-		switch (questionnaire) {
+		switch (item) {
 		case 1:
 			q1imgview1.setImageResource(R.drawable.red1);
 			q1imgview2.setImageResource(R.drawable.orange);
@@ -625,26 +625,26 @@ public class Service8 extends SuperService implements View.OnClickListener {
 	 * Highlights the stored answer of one item during restore. The previous images are not reset
 	 * first, so it relies on the layout's default images, and it does not open the comment box.
 	 */
-	public void showSelectedServiceIPfour(String paraq,String parareponse){
+	public void showSelectedServiceIPfour(String item,String answer){
 		// The starting 3 is always replaced. For example, "1" becomes index 0 (the first image)
 		// and "4" becomes 3. Any other reply gives -1, which every inner switch ignores. A null
 		// reply throws here.
-		int determine_res=3;
-		if(parareponse.equals("1"))
-			determine_res=0;
-		else if(parareponse.equals("2"))
-			determine_res=1;
-		else if(parareponse.equals("3"))
-			determine_res=2;
-		else if(parareponse.equals("4"))
-			determine_res=3;
+		int choice=3;
+		if(answer.equals("1"))
+			choice=0;
+		else if(answer.equals("2"))
+			choice=1;
+		else if(answer.equals("3"))
+			choice=2;
+		else if(answer.equals("4"))
+			choice=3;
 		else
-			determine_res=-1;
+			choice=-1;
 		
-		// paraq is the item number "1" to "6". Any other value changes nothing.
-		switch (paraq) {
+		// item is the number "1" to "6". Any other value changes nothing.
+		switch (item) {
 		case "1":
-			switch (determine_res) {
+			switch (choice) {
 			case 0:
 				q1imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -663,7 +663,7 @@ public class Service8 extends SuperService implements View.OnClickListener {
 
 			break;
 		case "2":
-			switch (determine_res) {
+			switch (choice) {
 			case 0:
 				q2imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -682,7 +682,7 @@ public class Service8 extends SuperService implements View.OnClickListener {
 
 			break;
 		case "3":
-			switch (determine_res) {
+			switch (choice) {
 			case 0:
 				q3imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -700,7 +700,7 @@ public class Service8 extends SuperService implements View.OnClickListener {
 			}
 			break;
 		case "4":
-			switch (determine_res) {
+			switch (choice) {
 			case 0:
 				q4imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -719,7 +719,7 @@ public class Service8 extends SuperService implements View.OnClickListener {
 
 			break;
 		case "5":
-			switch (determine_res) {
+			switch (choice) {
 			case 0:
 				q5imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -738,7 +738,7 @@ public class Service8 extends SuperService implements View.OnClickListener {
 
 			break;
 		case "6":
-			switch (determine_res) {
+			switch (choice) {
 			case 0:
 				q6imgview1.setImageResource(R.drawable.redclk1);
 				break;
