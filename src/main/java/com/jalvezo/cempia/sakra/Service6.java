@@ -318,16 +318,16 @@ public class Service6 extends SuperService implements View.OnClickListener {
 		
 	}
 	/**
-	 * Highlights the stored answer for question serviceName ("1".."3") after the layout is
-	 * restored; data "1".."4" picks the red, orange, light green or green button, e.g. ("2","3")
+	 * Highlights the stored answer for question ("1".."3") after the layout is
+	 * restored; answer "1".."4" picks the red, orange, light green or green button, e.g. ("2","3")
 	 * lights q2imgview3.
 	 */
-	public void showSelectedServiceIPone(String serviceName, String data) {
+	public void showSelectedServiceIPone(String question, String answer) {
 		// Starts outside the 0..3 range so an unmatched value cannot select a button.
 		int choice=5;
-		switch (serviceName) {
+		switch (question) {
 		case "1":
-			switch (data) {
+			switch (answer) {
 			case "1":
 				choice=0;
 				break;
@@ -341,7 +341,7 @@ public class Service6 extends SuperService implements View.OnClickListener {
 				choice=3;
 				break;
 			default:
-				// Unknown data leaves choice at 4 (5 minus 1), which matches no case below, so
+				// An unknown answer leaves choice at 4 (5 minus 1), which matches no case below, so
 				// nothing is highlighted; any value outside "1".."4" is ignored the same way.
 				choice=choice-1;
 				break;
@@ -364,7 +364,7 @@ public class Service6 extends SuperService implements View.OnClickListener {
 			}
 			break;
 		case "2":
-			switch (data) {
+			switch (answer) {
 			case "1":
 				choice=0;
 				break;
@@ -399,7 +399,7 @@ public class Service6 extends SuperService implements View.OnClickListener {
 			}
 			break;
 		case "3":
-			switch (data) {
+			switch (answer) {
 			case "1":
 				choice=0;
 				break;
@@ -441,8 +441,8 @@ public class Service6 extends SuperService implements View.OnClickListener {
 	/**
 	 * Copies the stored comment for question "1".."3" into its field; other values are ignored.
 	 */
-	public void showSelctedServiceOneCommentIP(String servicevalu) {
-		switch (servicevalu) {
+	public void showSelctedServiceOneCommentIP(String question) {
+		switch (question) {
 		case "1":
 			edit1.setText(prepareServiceData.getServiveComm1());
 			break;
