@@ -119,10 +119,9 @@ public class Service6 extends SuperService implements View.OnClickListener {
 			// The wrapping exception is thrown and caught at once, so the only visible effect is
 			// the printed method name and the original stack trace.
 			try {
-                String classname = this.getClass().getName();
                 String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
                 System.out.println(methodName);
-                throw new Exception( classname + "------- " + methodName + "    " + e.toString());
+                throw new Exception( this.getClass().getName() + "------- " + methodName + "    " + e.toString());
              }catch( Exception e1 ){
             	 e.printStackTrace();
              }
@@ -217,10 +216,9 @@ public class Service6 extends SuperService implements View.OnClickListener {
 			}
 		} catch (Exception e) {
 			try {
-                String classname = this.getClass().getName();
                 String methodName = Thread.currentThread().getStackTrace()[1].getMethodName();
                 System.out.println(methodName);
-                throw new Exception( classname + "------- " + methodName + "    " + e.toString());
+                throw new Exception( this.getClass().getName() + "------- " + methodName + "    " + e.toString());
              }catch( Exception e1 ){
             	 e.printStackTrace();
              }
