@@ -326,38 +326,38 @@ public class Service4 extends SuperService implements View.OnClickListener {
 	}
 
 	/**
-	 * Restores the unselected image for all four buttons of question a (1 to 3). The left-to-right
+	 * Restores the unselected image for all four buttons of question (1 to 3). The left-to-right
 	 * order is red, orange, light green, green, matching rating codes "1" to "4".
 	 */
-	private void resetAll(int a) {
+	private void resetAll(int question) {
 
-		int color1 = R.drawable.orange;
-		int color2 = R.drawable.lightgreen;
-		int color3 = R.drawable.green1;
-		int color4 = R.drawable.red1;
+		int orange = R.drawable.orange;
+		int lightGreen = R.drawable.lightgreen;
+		int green = R.drawable.green1;
+		int red = R.drawable.red1;
 
-		switch (a) {
+		switch (question) {
 		case 1:
 
-			q1imgview1.setImageResource(color4);
-			q1imgview2.setImageResource(color1);
-			q1imgview3.setImageResource(color2);
-			q1imgview4.setImageResource(color3);
+			q1imgview1.setImageResource(red);
+			q1imgview2.setImageResource(orange);
+			q1imgview3.setImageResource(lightGreen);
+			q1imgview4.setImageResource(green);
 
 			break;
 
 		case 2:
-			q2imgview1.setImageResource(color4);
-			q2imgview2.setImageResource(color1);
-			q2imgview3.setImageResource(color2);
-			q2imgview4.setImageResource(color3);
+			q2imgview1.setImageResource(red);
+			q2imgview2.setImageResource(orange);
+			q2imgview3.setImageResource(lightGreen);
+			q2imgview4.setImageResource(green);
 			break;
 
 		case 3:
-			q3imgview1.setImageResource(color4);
-			q3imgview2.setImageResource(color1);
-			q3imgview3.setImageResource(color2);
-			q3imgview4.setImageResource(color3);
+			q3imgview1.setImageResource(red);
+			q3imgview2.setImageResource(orange);
+			q3imgview3.setImageResource(lightGreen);
+			q3imgview4.setImageResource(green);
 			break;
 
 		default:
@@ -383,9 +383,9 @@ public class Service4 extends SuperService implements View.OnClickListener {
 	 * unselected images and leaves the comment boxes as they are. Unknown question or rating codes
 	 * are ignored.
 	 */
-	public void showSelectedServiceOPfour(String selectedRadioButton,String rating) {
+	public void showSelectedServiceOPfour(String question,String rating) {
 
-	    switch (selectedRadioButton) {
+	    switch (question) {
 	    case "1":
 	switch(rating){
 		case "1":q1imgview1.setImageResource(R.drawable.redclk1);
@@ -439,9 +439,9 @@ public class Service4 extends SuperService implements View.OnClickListener {
 		 * Fills comment box 1 to 3 from the stored text. The box's visibility is not changed, so
 		 * restored text may sit in a hidden layout.
 		 */
-		public void showSelctedServicefourCommentOP(String panelNo) {
+		public void showSelctedServicefourCommentOP(String question) {
 			
-			switch(panelNo){
+			switch(question){
 			case "1":edit1.setText(prepareServiceData.getServiveComm11());
 			         break;
 			case "2":edit2.setText(prepareServiceData.getServiveComm12());
