@@ -316,8 +316,8 @@ public class Service2 extends SuperService implements View.OnClickListener {
 	 * Cases 1 to 4 show that question's comment layout and hide the other three. Case 5 hides all
 	 * four, and other values change nothing.
 	 */
-	private void open_Edit(int quarter) {
-		switch (quarter) {
+	private void open_Edit(int question) {
+		switch (question) {
 		case 1:
 			// Only GONE and VISIBLE are switched, so a layout left INVISIBLE keeps that state.
 			if (edit_layout1.getVisibility() == LinearLayout.GONE)
@@ -396,8 +396,8 @@ public class Service2 extends SuperService implements View.OnClickListener {
 	 * Puts the four images of one question back to their unselected drawables, so at most one
 	 * image per question looks selected. Values outside 1 to 4 do nothing.
 	 */
-	private void resetAll(int quarter) {
-		switch (quarter) {
+	private void resetAll(int question) {
+		switch (question) {
 		case 1:
 			q1imgview1.setImageResource(R.drawable.red1);
 			q1imgview2.setImageResource(R.drawable.orange);
@@ -436,10 +436,10 @@ public class Service2 extends SuperService implements View.OnClickListener {
 	 * Highlights the stored answer without resetting the other images first, so it relies on them
 	 * still showing their unselected drawables. Unknown question or answer strings are ignored.
 	 */
-	public void showSelectedServiceOPtwo(String quarter, String num) {
-		switch (quarter) {
+	public void showSelectedServiceOPtwo(String question, String answer) {
+		switch (question) {
 		case "1":
-			switch (num) {
+			switch (answer) {
 			case "1":
 				q1imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -462,7 +462,7 @@ public class Service2 extends SuperService implements View.OnClickListener {
 			break;
 
 		case "2":
-			switch (num) {
+			switch (answer) {
 			case "1":
 				q2imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -485,7 +485,7 @@ public class Service2 extends SuperService implements View.OnClickListener {
 			break;
 
 		case "3":
-			switch (num) {
+			switch (answer) {
 			case "1":
 				q3imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -508,7 +508,7 @@ public class Service2 extends SuperService implements View.OnClickListener {
 			break;
 
 		case "4":
-			switch (num) {
+			switch (answer) {
 			case "1":
 				q4imgview1.setImageResource(R.drawable.redclk1);
 				break;
@@ -540,8 +540,8 @@ public class Service2 extends SuperService implements View.OnClickListener {
 	 * Copies a saved comment into box 1 to 4. Comments 4 to 7 in the service data belong to
 	 * questions 1 to 4, so a value of 1 fills edit1 from comment 4.
 	 */
-	public void showSelctedServiceTwoCommentOP(String com) {
-		switch (com) {
+	public void showSelctedServiceTwoCommentOP(String question) {
+		switch (question) {
 		case "1":
 			edit1.setText(prepareServiceData.getServiveComm4());
 			break;
