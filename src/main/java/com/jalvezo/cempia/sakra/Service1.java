@@ -404,12 +404,12 @@ public class Service1 extends SuperService implements View.OnClickListener{
 	 * The first argument is the question number "1" to "3" and the second the rating "1" to "4".
 	 * Only that one image is set to its selected look, and unknown values do nothing.
 	 */
-	public void showSelectedServiceOPone(String selected_value, String selected_Service_choice){
+	public void showSelectedServiceOPone(String question, String rating){
 
-		switch (selected_value){
+		switch (question){
 
 			case "1":
-				switch (selected_Service_choice){
+				switch (rating){
 
                     case "1":
                         q1imgview1.setImageResource(R.drawable.redclk1);
@@ -432,7 +432,7 @@ public class Service1 extends SuperService implements View.OnClickListener{
 
 			case "2":
 
-				switch (selected_Service_choice){
+				switch (rating){
 
                     case "1":
                         q2imgview1.setImageResource(R.drawable.redclk1);
@@ -453,7 +453,7 @@ public class Service1 extends SuperService implements View.OnClickListener{
 
 			case "3":
 
-				switch (selected_Service_choice){
+				switch (rating){
 
                     case "1":
                         q3imgview1.setImageResource(R.drawable.redclk1);
