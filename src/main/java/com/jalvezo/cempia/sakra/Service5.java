@@ -27,10 +27,10 @@ public class Service5 extends SuperService implements View.OnClickListener{
 	private ImageView q4imgview1, q4imgview2, q4imgview3, q4imgview4;
 	private SingletonePage1Data page1data;
 	@SuppressWarnings("static-access")
-	public Service5(View view1) {
+	public Service5(View view) {
 		// The given view must hold every id looked up in init(), or init() fails part way and
 		// later clicks meet null fields.
-		v = view1;
+		v = view;
 		prepareServiceData = SignletonePrepareServiceData
 				.getSignletonePrepareServiceData();
 
