@@ -282,8 +282,8 @@ public class Service11 extends SuperService implements View.OnClickListener {
 
     /**
      * Shows at most one comment layout at a time. Group 1 to 3 shows that group's layout and hides
-     * the other two; group 4 hides all three. The literal 8 is View.GONE and 0 is View.VISIBLE. A
-     * layout set to INVISIBLE (4) matches neither check and is left unchanged.
+     * the other two; group 4 hides all three. A layout set to INVISIBLE matches neither check and
+     * is left unchanged.
      */
     private void open_Edit(int group) {
         switch (group) {
@@ -292,44 +292,44 @@ public class Service11 extends SuperService implements View.OnClickListener {
                 // GONE to shown. Tapping another low answer while the box is already open does not
                 // copy it again. For example, tapping imgview1 and then imgview2 copies the text
                 // only on the first tap.
-                if (edit_layout1.getVisibility() == 8) {
-                    edit_layout1.setVisibility(0);
+                if (edit_layout1.getVisibility() == View.GONE) {
+                    edit_layout1.setVisibility(View.VISIBLE);
                     prepareServiceData.setServiveComm10(edit1.getText().toString());
                 }
-                if (edit_layout2.getVisibility() == 0)
-                    edit_layout2.setVisibility(8);
-                if (edit_layout3.getVisibility() == 0)
-                    edit_layout3.setVisibility(8);
+                if (edit_layout2.getVisibility() == View.VISIBLE)
+                    edit_layout2.setVisibility(View.GONE);
+                if (edit_layout3.getVisibility() == View.VISIBLE)
+                    edit_layout3.setVisibility(View.GONE);
 
                 break;
             case 2:
-                if (edit_layout1.getVisibility() == 0)
-                    edit_layout1.setVisibility(8);
-                if (edit_layout2.getVisibility() == 8) {
-                    edit_layout2.setVisibility(0);
+                if (edit_layout1.getVisibility() == View.VISIBLE)
+                    edit_layout1.setVisibility(View.GONE);
+                if (edit_layout2.getVisibility() == View.GONE) {
+                    edit_layout2.setVisibility(View.VISIBLE);
                     prepareServiceData.setServiveComm11(edit2.getText().toString());
                 }
-                if (edit_layout3.getVisibility() == 0)
-                    edit_layout3.setVisibility(8);
+                if (edit_layout3.getVisibility() == View.VISIBLE)
+                    edit_layout3.setVisibility(View.GONE);
 
                 break;
             case 3:
-                if (edit_layout1.getVisibility() == 0)
-                    edit_layout1.setVisibility(8);
-                if (edit_layout2.getVisibility() == 0)
-                    edit_layout2.setVisibility(8);
-                if (edit_layout3.getVisibility() == 8) {
-                    edit_layout3.setVisibility(0);
+                if (edit_layout1.getVisibility() == View.VISIBLE)
+                    edit_layout1.setVisibility(View.GONE);
+                if (edit_layout2.getVisibility() == View.VISIBLE)
+                    edit_layout2.setVisibility(View.GONE);
+                if (edit_layout3.getVisibility() == View.GONE) {
+                    edit_layout3.setVisibility(View.VISIBLE);
                     prepareServiceData.setServiveComm12(edit3.getText().toString());
                 }
                 break;
             case 4:
-                if (edit_layout1.getVisibility() == 0)
-                    edit_layout1.setVisibility(8);
-                if (edit_layout2.getVisibility() == 0)
-                    edit_layout2.setVisibility(8);
-                if (edit_layout3.getVisibility() == 0)
-                    edit_layout3.setVisibility(8);
+                if (edit_layout1.getVisibility() == View.VISIBLE)
+                    edit_layout1.setVisibility(View.GONE);
+                if (edit_layout2.getVisibility() == View.VISIBLE)
+                    edit_layout2.setVisibility(View.GONE);
+                if (edit_layout3.getVisibility() == View.VISIBLE)
+                    edit_layout3.setVisibility(View.GONE);
 
                 break;
 
