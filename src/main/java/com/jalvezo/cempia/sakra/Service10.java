@@ -621,12 +621,12 @@ public class Service10 extends SuperService implements View.OnClickListener {
 
 
     /**
-     * Highlights the saved option for question group value ("1" to "6") without resetting the
+     * Highlights the saved option for question group ("1" to "6") without resetting the
      * other icons in that group. It is meant for a freshly inflated screen where none is
      * highlighted yet. The stored data and comment visibility are not changed.
      */
-    public void showSelectedServiceHCtwo(String value, String optionSelected) {
-        switch (value) {
+    public void showSelectedServiceHCtwo(String group, String optionSelected) {
+        switch (group) {
             case "1":
                 // An option outside "1" to "4" highlights nothing. Example:
                 // showSelectedServiceHCtwo("5", "2") highlights the second icon of question 5,

@@ -567,9 +567,9 @@ public class Service12 extends SuperService implements View.OnClickListener
 	}
 
 	/* --------------------------------- After reload put the saved comments back into the edit texts -------------------------------------- */
-	public void showSelctedServicefourCommentHC(String choice)
+	public void showSelctedServicefourCommentHC(String section)
 	{
-		switch (choice)
+		switch (section)
 		{
 		case "1":
 			edit1.setText(prepareServiceData.getServiveComm13());

@@ -549,8 +549,8 @@ public class Service15 extends SuperService implements View.OnClickListener{
 	 * Restores the unselected image for each of the four options of one question, numbered 1 to 5.
 	 * Any other value does nothing.
 	 */
-	private void resetAll(int replaceAll){
-		switch (replaceAll) {
+	private void resetAll(int question){
+		switch (question) {
 		
 		case 1:
 			q1imgview1.setImageResource(R.drawable.red1);
