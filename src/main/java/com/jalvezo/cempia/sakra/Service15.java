@@ -19,7 +19,7 @@ public class Service15 extends SuperService implements View.OnClickListener{
 	
 	
 	Button btn_reception,btn_reception2,btn_reception3,btn_reception4;
-	Button btn_reception52;
+	Button btn_reception5;
 	Button btn_reception6;
    
     LinearLayout edit_layout1,edit_layout2,edit_layout3,edit_layout4,edit_layout5;
