@@ -19,7 +19,7 @@ public class Service15 extends SuperService implements View.OnClickListener{
 	
 	
 	Button btn_reception,btn_reception2,btn_reception3,btn_reception4;
-	Button btn_reception52;
+	Button btn_reception5;
 	Button btn_reception6;
    
     LinearLayout edit_layout1,edit_layout2,edit_layout3,edit_layout4,edit_layout5;
@@ -549,8 +549,8 @@ public class Service15 extends SuperService implements View.OnClickListener{
 	 * Restores the unselected image for each of the four options of one question, numbered 1 to 5.
 	 * Any other value does nothing.
 	 */
-	private void resetAll(int replaceAll){
-		switch (replaceAll) {
+	private void resetAll(int question){
+		switch (question) {
 		
 		case 1:
 			q1imgview1.setImageResource(R.drawable.red1);
