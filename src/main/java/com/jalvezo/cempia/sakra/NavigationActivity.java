@@ -941,7 +941,7 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 						SingleToneLoginProperties properties = SingleToneLoginProperties
 								.getSingleToneLoginProperties();
 						SharedPreferences sharedPreferences = getSharedPreferences(
-								"USER_LOGIN", 0);
+								"USER_LOGIN", Context.MODE_PRIVATE);
 						SharedPreferences.Editor edt = sharedPreferences.edit();
 
 						// The user name is kept under USERID in USER_LOGIN after logout.
