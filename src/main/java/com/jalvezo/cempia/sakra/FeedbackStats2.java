@@ -443,7 +443,7 @@ public class FeedbackStats2 extends Fragment {
             myTitle=new TextView(getActivity());
             
             LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View promptsView = (View) inflater.inflate(R.layout.custom_sync_dialog, null);
+            View promptsView = inflater.inflate(R.layout.custom_sync_dialog, null);
             
                System.out.println("dialog is open");
              
@@ -527,9 +527,9 @@ public class FeedbackStats2 extends Fragment {
  		
  		 calendar.setTimeInMillis(System.currentTimeMillis());
  		 
-           final int year = (int) calendar.get(Calendar.YEAR);
-           final int month = (int) calendar.get(Calendar.MONTH);
-           final int day = (int) calendar.get(Calendar.DAY_OF_MONTH);	
+           final int year = calendar.get(Calendar.YEAR);
+           final int month = calendar.get(Calendar.MONTH);
+           final int day = calendar.get(Calendar.DAY_OF_MONTH);	
            
           DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() { 
   			
@@ -715,7 +715,7 @@ public class FeedbackStats2 extends Fragment {
    	  // entries, indexes 0 to m_rows - 1. Entry 0 is fetched on the header pass but not used, so
    	  // data rows show entries 1 onward.
    	  for(int i=-1; i<m_rows-1; i++){
-       String[] order = (String[]) dataObj.get(i+1);      
+       String[] order = dataObj.get(i+1);      
        tableRow = new TableRow(getActivity());
        tableRow.setBackgroundColor(getResources().getColor(R.color.black));
        
