@@ -26,9 +26,7 @@ public class CustomCursorAdapter extends CursorAdapter {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// attachToRoot is false because the list attaches each row itself. Passing parent still
 		// lets the row layout's own layout parameters apply.
-		View retView = inflater.inflate(R.layout.activity_feedback_record, parent, false);
-
-		return retView;
+		return inflater.inflate(R.layout.activity_feedback_record, parent, false);
 	}
 
 	@Override

@@ -97,8 +97,6 @@ public class FeedbackStats extends Fragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment framework adds the returned view to the
 		// container itself.
-		View view = inflater.inflate(R.layout.feedback_stats, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.feedback_stats, container, false);
 	}
 }

@@ -172,9 +172,7 @@ public class FeedbackStats2 extends Fragment {
 				textViewMonthFeedback.setText(String.valueOf(offline_counts));  
 				
 				// Whatever string the adapter returns is shown as is.
-				String lastDate=db.getLastFeedbackDate();
-				
-				textViewLastFeedback.setText(lastDate);
+				textViewLastFeedback.setText(db.getLastFeedbackDate());
 				
 				db.close();	
 				
