@@ -78,7 +78,7 @@ public class NavigationActivity extends Activity implements OnClickListener {
 
 	String audioFilename = null;
 	
-	private static final String AUDIO_RECORDER_FILE_EXT_WAV = ".mp3";
+	private static final String AUDIO_RECORDER_FILE_EXT_MP3 = ".mp3";
 	String smileySelected;
 	boolean flag;
 	CountDownTimer countDownTimer;
@@ -505,18 +505,18 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 
 						public void onDateSet(DatePicker view, int year,
 								int monthOfYear, int dayOfMonth) {
-							String mont = "";
+							String paddedMonth = "";
 							// monthOfYear is 0-based and both parts are padded to two digits, so
 							// the string matches the yyyy-MM-dd form used for today. June 7 gives
 							// "-06-07".
-							mont = (monthOfYear + 1) < 10 ? "0"
+							paddedMonth = (monthOfYear + 1) < 10 ? "0"
 									+ (monthOfYear + 1) : (monthOfYear + 1)
 									+ "";
-							String dayofmy = dayOfMonth < 10 ? "0"
+							String paddedDay = dayOfMonth < 10 ? "0"
 									+ dayOfMonth : dayOfMonth + "";
-							textView_datechoose.setText(year + "-" + mont + "-"
-									+ dayofmy);
-							DesignTable(year + "-" + mont + "-" + dayofmy,
+							textView_datechoose.setText(year + "-" + paddedMonth + "-"
+									+ paddedDay);
+							DesignTable(year + "-" + paddedMonth + "-" + paddedDay,
 									textView_online, textView_offline,
 									textView_lastserver, searchtype
 											.getSelectedItem().toString());
@@ -597,7 +597,7 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 
 	@SuppressLint("NewApi")
 	private TableLayout createTableLayoutDiag(ArrayList<String[]> arrlist,
-			String[] Column, int rowcunt, int columnCount,
+			String[] Column, int rowCount, int columnCount,
 			TextView textView_online, TextView textView_offline,
 			TextView textView_lastserver, String type) {
 
@@ -612,26 +612,26 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 					R.color.theme_primary_color));
 			TableRow.LayoutParams cellLayoutParams = new TableRow.LayoutParams();
 			cellLayoutParams.setMargins(3, 1, 3, 1);
-			int roww = -1;
+			int headerRow = -1;
 			TableRow tableRow;
-			String temtyp;
-			int calluffline = 0, callon = 0;
+			String rowType;
+			int offlineCount = 0, onlineCount = 0;
 			// The loop starts at -1 so the first pass builds the header row from arrlist.get(0),
 			// the empty row that getAll_ALL_FEEDBACKSTATITICS puts first. Row indices run from 0
-			// to rowcunt-1, so every record (elements 1 to rowcunt-1) is shown. With 3 records
+			// to rowCount-1, so every record (elements 1 to rowCount-1) is shown. With 3 records
 			// (4 elements) this gives the header plus elements 1 to 3.
-			for (int r = roww; r < (rowcunt - 1); r++) {
+			for (int r = headerRow; r < (rowCount - 1); r++) {
 				final int row = r + 1;
 				// On an empty list this get(0) throws. The catch below then returns the empty
 				// table, and the counters keep the zero texts set by DesignTable.
 				String s[] = arrlist.get(row);
-				temtyp = "";
+				rowType = "";
 				tableRow = new TableRow(this);
 				tableRow.setBackgroundColor(getResources().getColor(
 						R.color.black));
 				for (int c = 0; c < columnCount; c++) {
 					// Header row
-					if (r == roww) {
+					if (r == headerRow) {
 						TextView tv = new TextView(this);
 						tv.setBackground(getResources().getDrawable(
 								R.drawable.shape1));
@@ -662,7 +662,7 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 										R.drawable.table_cell_background));
 								if (s[3].toUpperCase().equalsIgnoreCase(type)
 										|| type.equalsIgnoreCase("IP/OP/HC")) {
-									callon++;
+									onlineCount++;
 								}
 
 							} else {
@@ -670,7 +670,7 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 										R.drawable.table_cell_background_offline));
 								if (s[3].toUpperCase().equalsIgnoreCase(type)
 										|| type.equalsIgnoreCase("IP/OP/HC")) {
-									calluffline++;
+									offlineCount++;
 								}
 
 							}
@@ -700,17 +700,17 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 
 						case 3:
 							tv = new TextView(this);
-							String shownameUUID = s[1];
+							String patientName = s[1];
 
-							if (shownameUUID != null) {
+							if (patientName != null) {
 								// Names longer than 15 characters are cut to 13 plus "..", so the
 								// cell never holds more than 15. A 20-character name becomes 15.
-								if (shownameUUID.length() > 15) {
-									shownameUUID = (shownameUUID.substring(0,
+								if (patientName.length() > 15) {
+									patientName = (patientName.substring(0,
 											13) + "..");
 								}
 							}
-							tv.setText(shownameUUID);
+							tv.setText(patientName);
 							tv.setGravity(Gravity.CENTER);
 							tv.setBackground(getResources().getDrawable(
 									R.drawable.table_cell_background));
@@ -730,7 +730,7 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 
 							tv = new TextView(this);
 							tv.setText(s[3]);
-							temtyp = s[3];
+							rowType = s[3];
 							tv.setBackground(getResources().getDrawable(
 									R.drawable.table_cell_background));
 							tv.setGravity(Gravity.CENTER);
@@ -741,21 +741,21 @@ sync.setEnabled(false);sync.setAlpha(0.6f);
 						}
 					}
 				}
-				// Rows of another type are built but not added. The header row (r == roww) is
+				// Rows of another type are built but not added. The header row (r == headerRow) is
 				// always added.
-				if (temtyp.toUpperCase().equalsIgnoreCase(type)
-						|| type.equalsIgnoreCase("IP/OP/HC") || r == roww) {
+				if (rowType.toUpperCase().equalsIgnoreCase(type)
+						|| type.equalsIgnoreCase("IP/OP/HC") || r == headerRow) {
 					tablelayout.addView(tableRow, params);
 				}
 				// The labels and offline_count are rewritten on every row, so they end with the
 				// totals of the last row counted.
 				textView_online.setText("Online Feedback Collected Today: "
-						+ callon);
+						+ onlineCount);
 				textView_offline.setText("Offline Feedback Collected Today: "
-						+ calluffline);
-				offline_count = calluffline;
+						+ offlineCount);
+				offline_count = offlineCount;
 				textView_lastserver.setText("Total No of  Feedback: "
-						+ (calluffline + callon));
+						+ (offlineCount + onlineCount));
 			}
 		} catch (Exception e) {
 			try {
