@@ -248,7 +248,7 @@ public class FeedbackStats2 extends Fragment {
                         		  if(offline_counts>0)
                         		  {
                         		  insertData.uploadPreData();
-                       			 successOrFailure = insertData.jsonOutput;
+                       			 successOrFailure = insertData.uploadResult;
                        			 synchButtonClicked=true;
                        			 // The flag is set on the line above, so the button is always
                        			 // disabled after an upload attempt.
@@ -257,7 +257,7 @@ public class FeedbackStats2 extends Fragment {
                        				 btn_synch.setEnabled(false);
                        			 }
                        			 
-                        		 // This reads the jsonOutput string that the upload call leaves on
+                        		 // This reads the uploadResult string that the upload call leaves on
                         		 // InsertData.
                         		 syncUpdateDialog(); 
                         		  }

@@ -20,11 +20,11 @@ import org.apache.http.message.BasicNameValuePair;
 
 /*
  * Uploads the unsent feedback rows of DBAdapter to the portal on the caller's thread and marks
- * each accepted row as sent. jsonOutput is "success" when every row went through.
+ * each accepted row as sent. uploadResult is "success" when every row went through.
  */
 public class InsertData {
 
-	public String jsonOutput = "";
+	public String uploadResult = "";
 	private DBAdapter db;
 	private String targetURL = LoginActivity.serverIP + "/feedback.action";
 
@@ -61,7 +61,7 @@ public class InsertData {
 			if (c != null)
 				c.close();
 		}
-		jsonOutput = allSent ? "success" : "failure";
+		uploadResult = allSent ? "success" : "failure";
 	}
 
 	private String post(ArrayList<NameValuePair> pairs) throws Exception {

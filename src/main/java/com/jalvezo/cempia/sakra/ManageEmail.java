@@ -20,7 +20,7 @@ public class ManageEmail {
 	public static String sender = "feedback-tab@hospital.example";
 	public static String recipient = "feedback-reports@hospital.example";
 
-	public void EmailTestingCode(String subject, String body) throws MessagingException {
+	public void send(String subject, String body) throws MessagingException {
 		Properties props = new Properties();
 		props.put("mail.smtp.host", smtpHost);
 		props.put("mail.smtp.port", String.valueOf(smtpPort));

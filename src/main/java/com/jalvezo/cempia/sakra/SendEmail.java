@@ -52,10 +52,10 @@ public class SendEmail extends AsyncTask<String, Void, String> {
 				}
 
 				// Sent only when there is at least one row, so an empty list sends no email.
-				ManageEmail obj = new ManageEmail();
+				ManageEmail mailer = new ManageEmail();
 
 				Log.e("MESSAGE", "" + MESSAGE);
-				obj.EmailTestingCode("SAKRA WORLD HOSPITAL FEEDBACK DETAILS", MESSAGE);
+				mailer.send("SAKRA WORLD HOSPITAL FEEDBACK DETAILS", MESSAGE);
 			}
 			return "";
 		} catch (Exception e) {
