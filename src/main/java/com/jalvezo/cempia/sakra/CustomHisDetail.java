@@ -78,11 +78,11 @@ public class CustomHisDetail extends BaseAdapter {
 		final SakraHisModel sakraretrivedetail = array_hisdetail.get(position);
 		
 		// mask every character except the last four
-		String an = sakraretrivedetail.getPatientphone().replaceAll("\\w(?=\\w{4})", "*");
+		String maskedPhone = sakraretrivedetail.getPatientphone().replaceAll("\\w(?=\\w{4})", "*");
 
 		patientid.setText(sakraretrivedetail.getPatientId());
 		patientname.setText(sakraretrivedetail.getPatientName());
-		patientphone.setText(an);
+		patientphone.setText(maskedPhone);
 		date.setText(sakraretrivedetail.getDate());
 		doctorname.setText(sakraretrivedetail.getDoctorname());
 		bedno.setText(sakraretrivedetail.getBedno());

@@ -653,11 +653,11 @@ public class FeedbackStats2 extends Fragment {
  				// Only the connect timeout is set to 5000 ms. A server that accepts the connection
  				// but is slow to answer is not cut off here.
  				HttpConnectionParams.setConnectionTimeout(httpParameters, 5000);
- 				DefaultHttpClient DefHttpCleint = new DefaultHttpClient(httpParameters);
- 		   		HttpPost httpPsots = new HttpPost(URL);
+ 				DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+ 		   		HttpPost httpPost = new HttpPost(URL);
  		   	
- 					httpPsots.setEntity(new UrlEncodedFormEntity(nameValuePairs));
- 					HttpResponse response =DefHttpCleint.execute(httpPsots);
+ 					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+ 					HttpResponse response =httpClient.execute(httpPost);
 
  					InputStream in = response.getEntity().getContent();
  					
@@ -674,7 +674,7 @@ public class FeedbackStats2 extends Fragment {
  					jsonResult = str.toString();
  					reader.close();
  					in.close();
- 					DefHttpCleint.getConnectionManager().shutdown();
+ 					httpClient.getConnectionManager().shutdown();
  					return jsonResult;
  					
  		   			} catch (ClientProtocolException e) {
