@@ -133,7 +133,7 @@ public class FeedbackStats2 extends Fragment {
 			
 			// The connection state is read when the view is built; the sync button
 			// reads it again at the moment of the click.
-			ConnectionManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE); 
+			ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE); 
 			networkInfo = ConnectionManager.getActiveNetworkInfo(); 
 			
 			  // The pattern ends in a space, so the formatted text is trimmed before display. The
