@@ -133,7 +133,7 @@ public class FeedbackStats2 extends Fragment {
 			
 			// The connection state is read when the view is built; the sync button
 			// reads it again at the moment of the click.
-			ConnectionManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE); 
+			ConnectionManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE); 
 			networkInfo = ConnectionManager.getActiveNetworkInfo(); 
 			
 			  // The pattern ends in a space, so the formatted text is trimmed before display. The
@@ -172,9 +172,7 @@ public class FeedbackStats2 extends Fragment {
 				textViewMonthFeedback.setText(String.valueOf(offline_counts));  
 				
 				// Whatever string the adapter returns is shown as is.
-				String lastDate=db.getLastFeedbackDate();
-				
-				textViewLastFeedback.setText(lastDate);
+				textViewLastFeedback.setText(db.getLastFeedbackDate());
 				
 				db.close();	
 				
@@ -250,7 +248,7 @@ public class FeedbackStats2 extends Fragment {
                         		  if(offline_counts>0)
                         		  {
                         		  insertData.uploadPreData();
-                       			 successOrFailure = insertData.jsonOutput;
+                       			 successOrFailure = insertData.uploadResult;
                        			 synchButtonClicked=true;
                        			 // The flag is set on the line above, so the button is always
                        			 // disabled after an upload attempt.
@@ -259,7 +257,7 @@ public class FeedbackStats2 extends Fragment {
                        				 btn_synch.setEnabled(false);
                        			 }
                        			 
-                        		 // This reads the jsonOutput string that the upload call leaves on
+                        		 // This reads the uploadResult string that the upload call leaves on
                         		 // InsertData.
                         		 syncUpdateDialog(); 
                         		  }
@@ -443,7 +441,7 @@ public class FeedbackStats2 extends Fragment {
             myTitle=new TextView(getActivity());
             
             LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View promptsView = (View) inflater.inflate(R.layout.custom_sync_dialog, null);
+            View promptsView = inflater.inflate(R.layout.custom_sync_dialog, null);
             
                System.out.println("dialog is open");
              
@@ -527,9 +525,9 @@ public class FeedbackStats2 extends Fragment {
  		
  		 calendar.setTimeInMillis(System.currentTimeMillis());
  		 
-           final int year = (int) calendar.get(Calendar.YEAR);
-           final int month = (int) calendar.get(Calendar.MONTH);
-           final int day = (int) calendar.get(Calendar.DAY_OF_MONTH);	
+           final int year = calendar.get(Calendar.YEAR);
+           final int month = calendar.get(Calendar.MONTH);
+           final int day = calendar.get(Calendar.DAY_OF_MONTH);	
            
           DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() { 
   			
@@ -655,11 +653,11 @@ public class FeedbackStats2 extends Fragment {
  				// Only the connect timeout is set to 5000 ms. A server that accepts the connection
  				// but is slow to answer is not cut off here.
  				HttpConnectionParams.setConnectionTimeout(httpParameters, 5000);
- 				DefaultHttpClient DefHttpCleint = new DefaultHttpClient(httpParameters);
- 		   		HttpPost httpPsots = new HttpPost(URL);
+ 				DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+ 		   		HttpPost httpPost = new HttpPost(URL);
  		   	
- 					httpPsots.setEntity(new UrlEncodedFormEntity(nameValuePairs));
- 					HttpResponse response =DefHttpCleint.execute(httpPsots);
+ 					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+ 					HttpResponse response =httpClient.execute(httpPost);
 
  					InputStream in = response.getEntity().getContent();
  					
@@ -676,7 +674,7 @@ public class FeedbackStats2 extends Fragment {
  					jsonResult = str.toString();
  					reader.close();
  					in.close();
- 					DefHttpCleint.getConnectionManager().shutdown();
+ 					httpClient.getConnectionManager().shutdown();
  					return jsonResult;
  					
  		   			} catch (ClientProtocolException e) {
@@ -715,7 +713,7 @@ public class FeedbackStats2 extends Fragment {
    	  // entries, indexes 0 to m_rows - 1. Entry 0 is fetched on the header pass but not used, so
    	  // data rows show entries 1 onward.
    	  for(int i=-1; i<m_rows-1; i++){
-       String[] order = (String[]) dataObj.get(i+1);      
+       String[] order = dataObj.get(i+1);      
        tableRow = new TableRow(getActivity());
        tableRow.setBackgroundColor(getResources().getColor(R.color.black));
        
