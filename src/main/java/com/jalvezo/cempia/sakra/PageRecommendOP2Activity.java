@@ -1290,10 +1290,11 @@ private void hisDetailDialog(String mrNumber, String contactNo){
 		}
 		
 			try {
+				String age = detailPt.getAge();
 				// getAge() here is the raw age string, and setSelection uses it as a spinner
 				// index; only values 0 to 4 match agelist entries, and a non-number is caught and
 				// leaves the selection unchanged.
-				if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(detailPt.getAge()));
+				if (spinnerAge != null) spinnerAge.setSelection(Integer.parseInt(age));
 			} catch (NumberFormatException e1) {
 				e1.printStackTrace();
 			}
