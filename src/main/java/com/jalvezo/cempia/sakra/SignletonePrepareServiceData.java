@@ -792,7 +792,7 @@ public class SignletonePrepareServiceData {
 
 		// A null or empty answer is written as "0", so the field count never changes. For example,
 		// with service1q1="4", service1q2="" and service1q3=null, the string starts "4|0|0|".
-		return (service1q1 != null && service1q1.length() != 0 ? service1q1 : "0")+"|"+
+		String data=(service1q1 != null && service1q1.length() != 0 ? service1q1 : "0")+"|"+
 				(service1q2 != null && service1q2.length() != 0 ? service1q2 : "0")+"|"+
 				(service1q3 != null && service1q3.length() != 0 ? service1q3 : "0")+"|"+
 
@@ -856,6 +856,7 @@ public class SignletonePrepareServiceData {
 				(service13q3 != null && service13q3.length() != 0 ? service13q3 : "0")+"|"+
 				(service13q4 != null && service13q4.length() != 0 ? service13q4 : "0");
 		// The last term has no trailing separator, so splitting on "|" gives exactly 49 parts.
+		return data;
 
 	}
 
@@ -873,7 +874,7 @@ public class SignletonePrepareServiceData {
 		// service2 q1-q4, service3 q1-q3, service4 q1-q3, service5 q1-q3 and service6q1. The last
 		// two are the commitment and experience values from SingletonePage1Data. Null or empty
 		// values become "0", as in getDrillDownData1.
-		return (service1q1 != null && service1q1.length() != 0 ? service1q1 : "0")+"|"+
+		String data=(service1q1 != null && service1q1.length() != 0 ? service1q1 : "0")+"|"+
 				(service1q2 != null && service1q2.length() != 0 ? service1q2 : "0")+"|"+
 				(service1q3 != null && service1q3.length() != 0 ? service1q3 : "0")+"|"+
 
@@ -902,6 +903,7 @@ public class SignletonePrepareServiceData {
 
 		// Both getCommitment() and getExperience() are called up to three times each while the
 		// string is built. The result uses whatever they return at that moment.
+		return data;
 
 	}
 
@@ -918,7 +920,7 @@ public class SignletonePrepareServiceData {
 		// An empty or null comment is written as a single space " ", not "0". Each field therefore
 		// stays non-empty, and the count stays at 20 with 19 separators. For example, if every
 		// comment is blank, the result is 20 spaces joined by "|".
-		return (page1data.getEvaluateComm()!= null&&page1data.getEvaluateComm().length() != 0? page1data.getEvaluateComm() : " ")+"|"+
+		String comments=(page1data.getEvaluateComm()!= null&&page1data.getEvaluateComm().length() != 0? page1data.getEvaluateComm() : " ")+"|"+
 				(page1data.getCommittmentComm() != null && page1data.getCommittmentComm().length() != 0 ? page1data.getCommittmentComm(): " ")+"|"+
 				(page1data.getExperienceComm() != null && page1data.getExperienceComm().length() != 0 ? page1data.getExperienceComm(): " ")+"|"+
 				(serviveComm1 != null && serviveComm1.length() != 0 ? serviveComm1 : " ")+"|"+
@@ -941,6 +943,7 @@ public class SignletonePrepareServiceData {
 
 		// The comment text is inserted as it stands. Any "|" inside a comment becomes part of the
 		// joined string unchanged.
+		return comments;
 
 	}
 
