@@ -104,7 +104,7 @@ public class IpSurveyTest extends AppTest {
 		data.setService7q1("3");
 		data.setService13q4("2");
 		data.clearAll();
-		assertEquals(String.join("|", Collections.nCopies(49, "0")), data.getDrillDownData1());
+		assertEquals(String.join("|", Collections.nCopies(49, "0")), data.getAllDrillDownData());
 	}
 
 	/** Logs in as the IP nurse and taps home's IP button and the patient page's Next. */

@@ -787,7 +787,7 @@ public class SignletonePrepareServiceData {
 	 * service13 q1-q4. That gives 48 separators. A reader of this string relies on each position,
 	 * so adding, removing or reordering a term shifts every later field.
 	 */
-	public  String getDrillDownData1(){
+	public  String getAllDrillDownData(){
 
 
 		// A null or empty answer is written as "0", so the field count never changes. For example,
@@ -873,7 +873,7 @@ public class SignletonePrepareServiceData {
 		// This shorter string holds 19 fields and 18 separators. The first 17 are service1 q1-q3,
 		// service2 q1-q4, service3 q1-q3, service4 q1-q3, service5 q1-q3 and service6q1. The last
 		// two are the commitment and experience values from SingletonePage1Data. Null or empty
-		// values become "0", as in getDrillDownData1.
+		// values become "0", as in getAllDrillDownData.
 		String data=(service1q1 != null && service1q1.length() != 0 ? service1q1 : "0")+"|"+
 				(service1q2 != null && service1q2.length() != 0 ? service1q2 : "0")+"|"+
 				(service1q3 != null && service1q3.length() != 0 ? service1q3 : "0")+"|"+
@@ -952,7 +952,7 @@ public class SignletonePrepareServiceData {
 	 * cleared object produces the same strings as a freshly created one.
 	 */
 	public void clearAll(){
-		// Every answer that has a setter is reset, the ones that only getDrillDownData1 emits
+		// Every answer that has a setter is reset, the ones that only getAllDrillDownData emits
 		// included.
 		service1q1="0";
 		service1q2="0";
